@@ -1,0 +1,237 @@
+package ru.lanribex.tajweed.ABC;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.chillibits.drawingactivity.DrawingActivityBuilder;
+
+import java.util.Objects;
+
+import ru.lanribex.tajweed.R;
+import ru.lanribex.tajweed.madialog.MaDialog;
+import ru.lanribex.tajweed.madialog.MaDialogImage;
+import ru.lanribex.tajweed.madialog.MaDialogListener;
+
+/**
+ * Screen for one letter: a tappable picture that opens an enlarged view, an info dialog, a drawing
+ * pad, and sound buttons wired to onClickStartQaf.
+ */
+public class Qaf1 extends AppCompatActivity implements MediaPlayer.OnCompletionListener {
+
+    ImageButton imageButton;
+    Button button, qaf111;
+    MediaPlayer mediaPlayer;
+    final String LOG_TAG = "myLogs";
+    /**
+     * Request code for the drawing screen. onActivityResult reacts only to this value, so both
+     * uses must stay the same.
+     */
+    private final int REQ_DRAWING = 10001;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.makhraj_qaf);
+
+        // Setting a listener in code replaces any click handler given for this view in the layout.
+        imageButton = findViewById(R.id.imageViewQaf);
+        imageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // увеличение картинки
+                new MaDialogImage.Builder(Qaf1.this)
+                        .setImage(R.drawable.qaf)
+                        .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {
+                            @Override
+                            public void onClick() {
+
+                            }
+                        })
+                        .build();
+            }
+        });
+
+        button = findViewById(R.id.dialog);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MaDialog.Builder(Qaf1.this)
+                        .setTitle(getString(R.string.fag))
+                        .setMessage(getString(R.string.Bqaf))
+                        .setImage(R.drawable.image)
+                        .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {
+                            @Override
+                            public void onClick() {
+                            }
+                        })
+                        .build();
+            }
+        });
+
+        Button drawNow = findViewById(R.id.buttondraw);
+        drawNow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // рисовалка
+                DrawingActivityBuilder.getInstance(Qaf1.this).enableToast(true).setTitle(R.string.drawing).setDefaultUtility(5).draw(REQ_DRAWING);
+            }
+        });
+        ActionBar actionBar = getSupportActionBar();
+        // Throws at startup if the theme gives no action bar. The home arrow is handled in
+        // onOptionsItemSelected.
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled or unrelated results are ignored. Only a successful drawing shows its saved
+        // path.
+        if (requestCode == REQ_DRAWING && resultCode == RESULT_OK) {
+            String path = data.getStringExtra("DrawingPath");
+            Toast.makeText(this, path, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Every menu item, not just the home arrow, goes back.
+        onBackPressed();
+        return true;
+    }
+
+
+
+    //voice
+    public void onClickStartQaf(View v) {
+        // Frees the previous clip first, so only one player is held at a time and taps never
+        // overlap sounds.
+        releaseMP();
+        // Each view id maps to one raw sound. The q-sounds use raw names spelled with "kx". An id
+        // with no case leaves mediaPlayer null.
+        switch (v.getId()) {
+
+            case R.id.imageViewQaf:
+                mediaPlayer = MediaPlayer.create(this, R.raw.qaf);
+                mediaPlayer.start();
+                break;
+
+            case R.id.imageButtonQa:
+                mediaPlayer = MediaPlayer.create(this, R.raw.kxa);
+                mediaPlayer.start();
+                break;
+
+            case R.id.imageButtonQi:
+                mediaPlayer = MediaPlayer.create(this, R.raw.kxi);
+                mediaPlayer.start();
+                break;
+
+            case R.id.imageButtonQu:
+                mediaPlayer = MediaPlayer.create(this, R.raw.kxu);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_fauqu:
+                mediaPlayer = MediaPlayer.create(this, R.raw.faukxu);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_inqalaba:
+                mediaPlayer = MediaPlayer.create(this, R.raw.inkxalaba);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_iqtaraba:
+                mediaPlayer = MediaPlayer.create(this, R.raw.ikxtaraba);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_laqab:
+                mediaPlayer = MediaPlayer.create(this, R.raw.lakxab);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_qablu:
+                mediaPlayer = MediaPlayer.create(this, R.raw.kxablu);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_qalam:
+                mediaPlayer = MediaPlayer.create(this, R.raw.kxalam);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_qalbu:
+                mediaPlayer = MediaPlayer.create(this, R.raw.kxalbu);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_qamar:
+                mediaPlayer = MediaPlayer.create(this, R.raw.kxamar);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_qul:
+                mediaPlayer = MediaPlayer.create(this, R.raw.kxul);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_qum:
+                mediaPlayer = MediaPlayer.create(this, R.raw.kxum);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_yanqalibu:
+                mediaPlayer = MediaPlayer.create(this, R.raw.yankxalibu);
+                mediaPlayer.start();
+                break;
+
+            case R.id.q_yaqtaribu:
+                mediaPlayer = MediaPlayer.create(this, R.raw.yakxtaribu);
+                mediaPlayer.start();
+                break;
+        }
+        // Reached with null when the id matched no case, because releaseMP has already cleared the
+        // field.
+        if (mediaPlayer == null) return;
+        mediaPlayer.setOnCompletionListener(this);
+
+    }
+
+    /**
+     * If release throws, the field is not cleared and the same player is released again next time.
+     */
+    private void releaseMP() {
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        Log.d(LOG_TAG, "onCompletion");
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the player when the screen goes away, so a playing clip does not outlive it.
+        releaseMP();
+    }
+}

@@ -1,0 +1,238 @@
+package ru.lanribex.tajweed.ABC;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.chillibits.drawingactivity.DrawingActivityBuilder;
+
+import java.util.Objects;
+
+import ru.lanribex.tajweed.R;
+import ru.lanribex.tajweed.madialog.MaDialog;
+import ru.lanribex.tajweed.madialog.MaDialogImage;
+import ru.lanribex.tajweed.madialog.MaDialogListener;
+
+/**
+ * Screen for one letter: a tappable picture that opens an enlarged view, an info dialog, a drawing
+ * pad, and sound buttons wired to onClickStartShin.
+ */
+public class Shin1 extends AppCompatActivity implements MediaPlayer.OnCompletionListener {
+
+    ImageButton imageButton;
+    Button button, shin111;
+    MediaPlayer mediaPlayer;
+    final String LOG_TAG = "myLogs";
+    /**
+     * Request code for the drawing screen. onActivityResult reacts only to this value, so both
+     * uses must stay the same.
+     */
+    private final int REQ_DRAWING = 10001;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.makhraj_shin);
+
+        // Setting a listener in code replaces any click handler given for this view in the layout.
+        imageButton = findViewById(R.id.imageViewShin);
+        imageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // увеличение картинки
+                new MaDialogImage.Builder(Shin1.this)
+                        .setImage(R.drawable.shin)
+                        .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {
+                            @Override
+                            public void onClick() {
+
+                            }
+                        })
+                        .build();
+            }
+        });
+
+        button = findViewById(R.id.dialog);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MaDialog.Builder(Shin1.this)
+                        .setTitle(getString(R.string.fag))
+                        .setMessage(getString(R.string.Bshin))
+                        .setImage(R.drawable.image)
+                        .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {
+                            @Override
+                            public void onClick() {
+                            }
+                        })
+                        .build();
+            }
+        });
+
+        Button drawNow = findViewById(R.id.buttondraw);
+        drawNow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // рисовалка
+                DrawingActivityBuilder.getInstance(Shin1.this).enableToast(true).setTitle(R.string.drawing).setDefaultUtility(5).draw(REQ_DRAWING);
+            }
+        });
+        ActionBar actionBar = getSupportActionBar();
+        // Throws at startup if the theme gives no action bar. The home arrow is handled in
+        // onOptionsItemSelected.
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled or unrelated results are ignored. Only a successful drawing shows its saved
+        // path.
+        if (requestCode == REQ_DRAWING && resultCode == RESULT_OK) {
+            String path = data.getStringExtra("DrawingPath");
+            Toast.makeText(this, path, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Every menu item, not just the home arrow, goes back.
+        onBackPressed();
+        return true;
+    }
+
+
+
+    //voice
+    public void onClickStartShin(View v) {
+        // Frees the previous clip first, so only one player is held at a time and taps never
+        // overlap sounds.
+        releaseMP();
+        // Each view id maps to one raw sound. Sounds with a q use raw names spelled with "kx". An
+        // id with no case leaves mediaPlayer null.
+        switch (v.getId()) {
+
+            case R.id.imageViewShin:
+                mediaPlayer = MediaPlayer.create(this, R.raw.shin);
+                mediaPlayer.start();
+                break;
+
+            case R.id.imageButtonSha:
+                mediaPlayer = MediaPlayer.create(this, R.raw.sha);
+                mediaPlayer.start();
+                break;
+
+            case R.id.imageButtonShi:
+                mediaPlayer =  MediaPlayer.create(this, R.raw.shi);
+                mediaPlayer.start();
+                break;
+
+            case R.id.imageButtonShu:
+                mediaPlayer =  MediaPlayer.create(this, R.raw.shu);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_bush:
+                mediaPlayer = MediaPlayer.create(this, R.raw.bush);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_ibranshaqa:
+                mediaPlayer = MediaPlayer.create(this, R.raw.ibranshakxa);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_ishtahara:
+                mediaPlayer = MediaPlayer.create(this, R.raw.ishtahara);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_mashrab:
+                mediaPlayer = MediaPlayer.create(this, R.raw.mashrab);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_mushtahir:
+                mediaPlayer = MediaPlayer.create(this, R.raw.mushtahir);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_mushtarak:
+                mediaPlayer = MediaPlayer.create(this, R.raw.mushtarak);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_nashru:
+                mediaPlayer = MediaPlayer.create(this, R.raw.nashru);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_shaq:
+                mediaPlayer = MediaPlayer.create(this, R.raw.shakx);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_shar:
+                mediaPlayer = MediaPlayer.create(this, R.raw.shar);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_shurbu:
+                mediaPlayer = MediaPlayer.create(this, R.raw.shurbu);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_yabranshiqu:
+                mediaPlayer = MediaPlayer.create(this, R.raw.yabranshikxu);
+                mediaPlayer.start();
+                break;
+
+            case R.id.sh_yashtahiru:
+                mediaPlayer = MediaPlayer.create(this, R.raw.yashtahiru);
+                mediaPlayer.start();
+                break;
+
+        }
+        // Reached with null when the id matched no case, because releaseMP has already cleared the
+        // field.
+        if (mediaPlayer == null) return;
+        mediaPlayer.setOnCompletionListener(this);
+
+    }
+
+    /**
+     * If release throws, the field is not cleared and the same player is released again next time.
+     */
+    private void releaseMP() {
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        Log.d(LOG_TAG, "onCompletion");
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the player when the screen goes away, so a playing clip does not outlive it.
+        releaseMP();
+    }
+}

@@ -1,0 +1,20 @@
+package ru.lanribex.tajweed.Tajweed;
+
+/**
+ * Data model for each Android flavor
+ */
+public class AndroidFlavor {
+
+    String versionNumber;
+    String versionName;
+    /**
+     * Drawable resource id that the adapter shows as the row icon.
+     */
+    int image;
+
+    public AndroidFlavor(String vName, String vNumber, int img) {
+        versionName = vName;
+
+        image = img;
+    }
+}
