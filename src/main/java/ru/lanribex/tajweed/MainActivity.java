@@ -1,0 +1,26 @@
+package ru.lanribex.tajweed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The launcher: one button per section, each opening it.
+ */
+public class MainActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.razrabotka:
+                startActivity(new Intent(this, RazrabotkaActivity.class));
+                break;
+        }
+    }
+}
