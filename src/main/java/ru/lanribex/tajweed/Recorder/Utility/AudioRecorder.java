@@ -1,0 +1,90 @@
+package ru.lanribex.tajweed.Recorder.Utility;
+
+import android.content.Context;
+import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.io.IOException;
+
+/**
+ * Records the microphone into one file; while recording it hands the max amplitude and the
+ * elapsed time to its listeners.
+ */
+public class AudioRecorder {
+    private static final String TAG = "AudioRecorder";
+    private static final int TIMER_INTERVAL = 1000;
+
+    public boolean isRecord;
+    public boolean isSave;
+
+    private final String filePath;
+    private final Handler handler;
+    private MediaRecorder mediaRecorder;
+    private MaxAmplitudeListener maxAmplitudeListener;
+    private int amplitudeInterval;
+    private TimerUpdateListener timerUpdateListener;
+    private long startTime;
+
+    public AudioRecorder(Context context, String filePath) {
+        this.filePath = filePath;
+        handler = new Handler(context.getMainLooper());
+    }
+
+    public void setMaxAmplitudeListener(MaxAmplitudeListener listener, int interval) {
+        maxAmplitudeListener = listener;
+        amplitudeInterval = interval;
+    }
+
+    public void setTimerUpdateListener(TimerUpdateListener listener) {
+        timerUpdateListener = listener;
+    }
+
+    public void startRecord() {
+        mediaRecorder = new MediaRecorder();
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        mediaRecorder.setOutputFile(filePath);
+        try {
+            mediaRecorder.prepare();
+        } catch (IOException e) {
+            Log.e(TAG, "prepare failed", e);
+            mediaRecorder.release();
+            mediaRecorder = null;
+            return;
+        }
+        mediaRecorder.start();
+        isRecord = true;
+        startTime = SystemClock.elapsedRealtime();
+        if (maxAmplitudeListener != null) handler.post(amplitudeTick);
+        if (timerUpdateListener != null) handler.post(timerTick);
+    }
+
+    public void stopRecord() {
+        handler.removeCallbacks(amplitudeTick);
+        handler.removeCallbacks(timerTick);
+        mediaRecorder.stop();
+        mediaRecorder.release();
+        mediaRecorder = null;
+        isRecord = false;
+        isSave = true;
+    }
+
+    private final Runnable amplitudeTick = new Runnable() {
+        @Override
+        public void run() {
+            maxAmplitudeListener.getMaxAmplitude(mediaRecorder.getMaxAmplitude());
+            handler.postDelayed(this, amplitudeInterval);
+        }
+    };
+
+    private final Runnable timerTick = new Runnable() {
+        @Override
+        public void run() {
+            timerUpdateListener.onTimeChange(SystemClock.elapsedRealtime() - startTime);
+            handler.postDelayed(this, TIMER_INTERVAL);
+        }
+    };
+}
