@@ -18,6 +18,9 @@ public class MainActivity extends AppCompatActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.lessons:
+                startActivity(new Intent(this, ru.lanribex.tajweed.Tajweed.MainActivity.class));
+                break;
             case R.id.razrabotka:
                 startActivity(new Intent(this, RazrabotkaActivity.class));
                 break;

@@ -31,6 +31,7 @@ public class MainActivityTest {
 
     @Test
     public void eachButtonOpensItsSection() {
+        assertOpens(R.id.lessons, ru.lanribex.tajweed.Tajweed.MainActivity.class);
         assertOpens(R.id.razrabotka, RazrabotkaActivity.class);
     }
 
