@@ -21,6 +21,9 @@ public class MainActivity extends AppCompatActivity {
             case R.id.lessons:
                 startActivity(new Intent(this, ru.lanribex.tajweed.Tajweed.MainActivity.class));
                 break;
+            case R.id.surahs:
+                startActivity(new Intent(this, ru.lanribex.tajweed.Surah.MainActivity.class));
+                break;
             case R.id.razrabotka:
                 startActivity(new Intent(this, RazrabotkaActivity.class));
                 break;

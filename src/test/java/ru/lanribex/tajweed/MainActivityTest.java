@@ -32,6 +32,7 @@ public class MainActivityTest {
     @Test
     public void eachButtonOpensItsSection() {
         assertOpens(R.id.lessons, ru.lanribex.tajweed.Tajweed.MainActivity.class);
+        assertOpens(R.id.surahs, ru.lanribex.tajweed.Surah.MainActivity.class);
         assertOpens(R.id.razrabotka, RazrabotkaActivity.class);
     }
 
