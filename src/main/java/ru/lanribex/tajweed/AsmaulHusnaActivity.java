@@ -2650,10 +2650,9 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                // The parameter name shadows the field, so this releases the instance that just
-                // finished. The field itself is not cleared here, and it keeps referring to that
-                // released player until the next assignment or until releaseMP sets it to null.
-                mediaPlayer.release();
+                // The player that just finished is the one in the field: releaseMP frees it and
+                // clears the field, so a later pause tap finds no player.
+                releaseMP();
             }
         });
 
@@ -2735,11 +2734,10 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
     @Override
     public void onPause() {
         super.onPause();
-        // Playback stops whenever the activity leaves the foreground. Unlike releaseMP, this
-        // leaves the field pointing at the released instance. onDestroy later passes that same
-        // reference to releaseMP.
+        // Playback stops whenever the activity leaves the foreground; releaseMP also clears the
+        // field, so a pause tap after returning finds no player.
         if (mediaPlayer != null) {
-            mediaPlayer.release();
+            releaseMP();
         }
     }
 
@@ -2752,8 +2750,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
 
     @Override
     protected void onDestroy() {
-        // releaseMP runs after super.onDestroy. It receives either null or the reference onPause
-        // already released.
+        // releaseMP runs after super.onDestroy; onPause has already cleared the field by then.
         super.onDestroy();
         releaseMP();
     }
