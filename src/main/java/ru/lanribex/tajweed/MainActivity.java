@@ -24,6 +24,9 @@ public class MainActivity extends AppCompatActivity {
             case R.id.surahs:
                 startActivity(new Intent(this, ru.lanribex.tajweed.Surah.MainActivity.class));
                 break;
+            case R.id.names:
+                startActivity(new Intent(this, AsmaulHusnaActivity.class));
+                break;
             case R.id.razrabotka:
                 startActivity(new Intent(this, RazrabotkaActivity.class));
                 break;
