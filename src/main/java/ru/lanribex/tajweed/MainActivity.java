@@ -27,6 +27,12 @@ public class MainActivity extends AppCompatActivity {
             case R.id.names:
                 startActivity(new Intent(this, AsmaulHusnaActivity.class));
                 break;
+            case R.id.fatiha:
+                startActivity(new Intent(this, Alfatihamisal.class));
+                break;
+            case R.id.attahiyat:
+                startActivity(new Intent(this, AttahiyatActivity.class));
+                break;
             case R.id.razrabotka:
                 startActivity(new Intent(this, RazrabotkaActivity.class));
                 break;

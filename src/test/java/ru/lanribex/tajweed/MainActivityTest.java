@@ -34,6 +34,8 @@ public class MainActivityTest {
         assertOpens(R.id.lessons, ru.lanribex.tajweed.Tajweed.MainActivity.class);
         assertOpens(R.id.surahs, ru.lanribex.tajweed.Surah.MainActivity.class);
         assertOpens(R.id.names, AsmaulHusnaActivity.class);
+        assertOpens(R.id.fatiha, Alfatihamisal.class);
+        assertOpens(R.id.attahiyat, AttahiyatActivity.class);
         assertOpens(R.id.razrabotka, RazrabotkaActivity.class);
     }
 
