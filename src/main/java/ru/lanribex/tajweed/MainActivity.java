@@ -33,6 +33,12 @@ public class MainActivity extends AppCompatActivity {
             case R.id.attahiyat:
                 startActivity(new Intent(this, AttahiyatActivity.class));
                 break;
+            case R.id.alphabet:
+                startActivity(new Intent(this, ru.lanribex.tajweed.ABC.Alfavit.class));
+                break;
+            case R.id.letters:
+                startActivity(new Intent(this, ru.lanribex.tajweed.ABC.MainActivity.class));
+                break;
             case R.id.razrabotka:
                 startActivity(new Intent(this, RazrabotkaActivity.class));
                 break;

@@ -36,6 +36,8 @@ public class MainActivityTest {
         assertOpens(R.id.names, AsmaulHusnaActivity.class);
         assertOpens(R.id.fatiha, Alfatihamisal.class);
         assertOpens(R.id.attahiyat, AttahiyatActivity.class);
+        assertOpens(R.id.alphabet, ru.lanribex.tajweed.ABC.Alfavit.class);
+        assertOpens(R.id.letters, ru.lanribex.tajweed.ABC.MainActivity.class);
         assertOpens(R.id.razrabotka, RazrabotkaActivity.class);
     }
 
