@@ -18,14 +18,17 @@ public class MainActivity extends AppCompatActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.alphabet:
+                startActivity(new Intent(this, ru.lanribex.tajweed.ABC.Alfavit.class));
+                break;
+            case R.id.letters:
+                startActivity(new Intent(this, ru.lanribex.tajweed.ABC.MainActivity.class));
+                break;
             case R.id.lessons:
                 startActivity(new Intent(this, ru.lanribex.tajweed.Tajweed.MainActivity.class));
                 break;
             case R.id.surahs:
                 startActivity(new Intent(this, ru.lanribex.tajweed.Surah.MainActivity.class));
-                break;
-            case R.id.names:
-                startActivity(new Intent(this, AsmaulHusnaActivity.class));
                 break;
             case R.id.fatiha:
                 startActivity(new Intent(this, Alfatihamisal.class));
@@ -33,11 +36,8 @@ public class MainActivity extends AppCompatActivity {
             case R.id.attahiyat:
                 startActivity(new Intent(this, AttahiyatActivity.class));
                 break;
-            case R.id.alphabet:
-                startActivity(new Intent(this, ru.lanribex.tajweed.ABC.Alfavit.class));
-                break;
-            case R.id.letters:
-                startActivity(new Intent(this, ru.lanribex.tajweed.ABC.MainActivity.class));
+            case R.id.names:
+                startActivity(new Intent(this, AsmaulHusnaActivity.class));
                 break;
             case R.id.razrabotka:
                 startActivity(new Intent(this, RazrabotkaActivity.class));

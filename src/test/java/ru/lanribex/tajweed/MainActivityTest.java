@@ -31,13 +31,13 @@ public class MainActivityTest {
 
     @Test
     public void eachButtonOpensItsSection() {
-        assertOpens(R.id.lessons, ru.lanribex.tajweed.Tajweed.MainActivity.class);
-        assertOpens(R.id.surahs, ru.lanribex.tajweed.Surah.MainActivity.class);
-        assertOpens(R.id.names, AsmaulHusnaActivity.class);
-        assertOpens(R.id.fatiha, Alfatihamisal.class);
-        assertOpens(R.id.attahiyat, AttahiyatActivity.class);
         assertOpens(R.id.alphabet, ru.lanribex.tajweed.ABC.Alfavit.class);
         assertOpens(R.id.letters, ru.lanribex.tajweed.ABC.MainActivity.class);
+        assertOpens(R.id.lessons, ru.lanribex.tajweed.Tajweed.MainActivity.class);
+        assertOpens(R.id.surahs, ru.lanribex.tajweed.Surah.MainActivity.class);
+        assertOpens(R.id.fatiha, Alfatihamisal.class);
+        assertOpens(R.id.attahiyat, AttahiyatActivity.class);
+        assertOpens(R.id.names, AsmaulHusnaActivity.class);
         assertOpens(R.id.razrabotka, RazrabotkaActivity.class);
     }
 

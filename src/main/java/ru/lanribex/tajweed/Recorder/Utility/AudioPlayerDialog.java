@@ -27,20 +27,28 @@ public class AudioPlayerDialog extends Dialog {
         this.filePath = filePath;
     }
 
+    /**
+     * Shows the dialog only when the recording can be played.
+     */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_audio_player);
+    public void show() {
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(filePath);
             mediaPlayer.prepare();
         } catch (IOException e) {
             Log.e(TAG, "cannot play " + filePath, e);
-            dismiss();
+            mediaPlayer.release();
             return;
         }
+        super.show();
         mediaPlayer.start();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_audio_player);
         Button pause = findViewById(R.id.button_pause);
         pause.setOnClickListener(new View.OnClickListener() {
             @Override
