@@ -1,6 +1,7 @@
 package ru.lanribex.tajweed.ABC;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class Ba1Test {
         assertEquals(View.GONE, image.findViewById(R.id.ma_message).getVisibility());
         ImageView picture = image.findViewById(R.id.ma_image);
         assertEquals(R.drawable.ba, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        ((ViewGroup) image.findViewById(R.id.ma_buttons)).getChildAt(0).performClick();
+        assertFalse(image.isShowing());
     }
 
     private ShadowActivity.IntentForResult openDrawing() {
