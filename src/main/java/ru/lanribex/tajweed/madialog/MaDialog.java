@@ -9,9 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import ru.lanribex.tajweed.R;
 
 /**
@@ -21,64 +18,52 @@ import ru.lanribex.tajweed.R;
 public class MaDialog {
     public static class Builder {
         private final Activity activity;
-        private String title;
-        private String message;
-        private int image;
-        private final List<Button> buttons = new ArrayList<>();
-        private final List<MaDialogListener> listeners = new ArrayList<>();
+        private final Dialog dialog;
 
         public Builder(Activity activity) {
             this.activity = activity;
+            dialog = new Dialog(activity);
+            dialog.setContentView(R.layout.ma_dialog);
         }
 
         public Builder setTitle(String title) {
-            this.title = title;
+            showText(R.id.ma_title, title);
             return this;
         }
 
         public Builder setMessage(String message) {
-            this.message = message;
+            showText(R.id.ma_message, message);
             return this;
         }
 
         public Builder setImage(int image) {
-            this.image = image;
+            ((ImageView) dialog.findViewById(R.id.ma_image)).setImageResource(image);
             return this;
         }
 
-        public Builder AddNewButton(int style, String text, MaDialogListener listener) {
+        public Builder AddNewButton(int style, String text, final MaDialogListener listener) {
             Button button = new Button(new ContextThemeWrapper(activity, style));
             button.setText(text);
-            buttons.add(button);
-            listeners.add(listener);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onClick();
+                    dialog.dismiss();
+                }
+            });
+            ((LinearLayout) dialog.findViewById(R.id.ma_buttons)).addView(button);
             return this;
         }
 
         public Dialog build() {
-            final Dialog dialog = new Dialog(activity);
-            dialog.setContentView(R.layout.ma_dialog);
-            show((TextView) dialog.findViewById(R.id.ma_title), title);
-            show((TextView) dialog.findViewById(R.id.ma_message), message);
-            ((ImageView) dialog.findViewById(R.id.ma_image)).setImageResource(image);
-            LinearLayout row = dialog.findViewById(R.id.ma_buttons);
-            for (int i = 0; i < buttons.size(); i++) {
-                final MaDialogListener listener = listeners.get(i);
-                buttons.get(i).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        listener.onClick();
-                        dialog.dismiss();
-                    }
-                });
-                row.addView(buttons.get(i));
-            }
             dialog.show();
             return dialog;
         }
 
-        private static void show(TextView view, String text) {
-            if (text == null) view.setVisibility(View.GONE);
-            else view.setText(text);
+        private void showText(int id, String text) {
+            TextView view = dialog.findViewById(id);
+            view.setText(text);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
