@@ -35,11 +35,12 @@ public class Alif1 extends AppCompatActivity implements MediaPlayer.OnCompletion
         setContentView(R.layout.makhrajalif);
         al111 = findViewById(R.id.imageViewAlif);
 
-        // Tapping the Alif image shows an enlarged image dialog; its button only closes the
-        // dialog.
+        // Tapping the Alif image plays its sound and shows an enlarged image dialog; its button
+        // only closes the dialog.
         al111.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartAlif(v);
                 new MaDialogImage.Builder(Alif1.this)
                         .setImage(R.drawable.alif)
                         .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {

@@ -60,6 +60,7 @@ public class Ba1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
         bba11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartBa(v);
                 new MaDialogImage.Builder(Ba1.this)
                         .setImage(R.drawable.ba)
                         .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {

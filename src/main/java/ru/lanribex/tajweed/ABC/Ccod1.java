@@ -41,6 +41,7 @@ public class Ccod1 extends AppCompatActivity implements MediaPlayer.OnCompletion
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartCcod(v);
                 new MaDialogImage.Builder(Ccod1.this)
                         .setImage(R.drawable.ccod)
                         .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {

@@ -41,6 +41,7 @@ public class Dal1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartDal(v);
                 new MaDialogImage.Builder(Dal1.this)
                         .setImage(R.drawable.dal)
                         .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {

@@ -51,6 +51,7 @@ public class Dod1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartDod(v);
                 // Enlarged illustration of the letter. The button's listener is empty, so pressing
                 // it runs no code of this activity.
                 new MaDialogImage.Builder(Dod1.this)

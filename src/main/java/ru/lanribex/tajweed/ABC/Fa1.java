@@ -51,6 +51,7 @@ public class Fa1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartFa(v);
                 // Enlarged illustration of the letter. The button's listener is empty, so pressing
                 // it runs no code of this activity.
                 new MaDialogImage.Builder(Fa1.this)

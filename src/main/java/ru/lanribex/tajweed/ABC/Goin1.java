@@ -51,6 +51,7 @@ public class Goin1 extends AppCompatActivity implements MediaPlayer.OnCompletion
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartGoin(v);
                 // Enlarged illustration of the letter. The button's listener is empty, so pressing
                 // it runs no code of this activity.
                 new MaDialogImage.Builder(Goin1.this)

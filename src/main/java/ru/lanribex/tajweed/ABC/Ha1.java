@@ -52,10 +52,11 @@ public class Ha1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
 
 
         imageButton = findViewById(R.id.imageViewHa);
-        // Tapping the large letter opens it enlarged in an image dialog.
+        // Tapping the large letter plays its sound and opens it enlarged in an image dialog.
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartHa(v);
                 new MaDialogImage.Builder(Ha1.this)
                         .setImage(R.drawable.ha)
                         .AddNewButton(R.style.AppTheme,(getString(R.string.madial)), new MaDialogListener() {

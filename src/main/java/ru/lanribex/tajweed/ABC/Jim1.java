@@ -52,10 +52,11 @@ public class Jim1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
 
 
         imageButton = findViewById(R.id.imageViewJim);
-        // Tapping the large letter opens it enlarged in an image dialog.
+        // Tapping the large letter plays its sound and opens it enlarged in an image dialog.
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartJim(v);
                 new MaDialogImage.Builder(Jim1.this)
                         .setImage(R.drawable.jim)
                         .AddNewButton(R.style.AppTheme,(getString(R.string.madial)), new MaDialogListener() {

@@ -52,10 +52,11 @@ public class Kaf1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
 
 
         imageButton = findViewById(R.id.imageViewKaf);
-        // Tapping the large letter opens it enlarged in an image dialog.
+        // Tapping the large letter plays its sound and opens it enlarged in an image dialog.
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartKaf(v);
                 new MaDialogImage.Builder(Kaf1.this)
                         .setImage(R.drawable.kaf)
                         .AddNewButton(R.style.AppTheme,(getString(R.string.madial)), new MaDialogListener() {

@@ -53,11 +53,12 @@ public class Lam1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         //...НАЖИМАЕМ НА КАРТИНКУ...
 
         imageButton = findViewById (R.id.imageViewLam);
-        // This button also starts a sound through onClickStartLam. This listener only opens the
-        // dialog.
+        // A listener set here replaces the layout's onClickStartLam, so it starts the sound through
+        // it and then opens the dialog.
         imageButton.setOnClickListener (new View.OnClickListener () {
             @Override
             public void onClick (View v) {
+                onClickStartLam (v);
                 // Создание + вызов диалогового окна с картинкой по клику.
                 new MaDialogImage.Builder(Lam1.this)
                         // Указываем изображение, которое будет отображаться на диалоге

@@ -43,11 +43,13 @@ public class Nun1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.makhraj_nun);
 
-        // Setting a listener in code replaces any click handler given for this view in the layout.
+        // Setting a listener in code replaces any click handler given for this view in the layout,
+        // so the listener plays the letter's sound itself.
         imageButton = findViewById(R.id.imageViewNun);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onClickStartNun(view);
                 // увеличение картинки
                 new MaDialogImage.Builder(Nun1.this)
                         .setImage(R.drawable.nun)

@@ -43,11 +43,13 @@ public class Qaf1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.makhraj_qaf);
 
-        // Setting a listener in code replaces any click handler given for this view in the layout.
+        // Setting a listener in code replaces any click handler given for this view in the layout,
+        // so the listener plays the letter's sound itself.
         imageButton = findViewById(R.id.imageViewQaf);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onClickStartQaf(view);
                 // увеличение картинки
                 new MaDialogImage.Builder(Qaf1.this)
                         .setImage(R.drawable.qaf)

@@ -42,11 +42,13 @@ public class Ra1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.makhraj_ra);
 
-        // Setting a listener in code replaces any click handler given for this view in the layout.
+        // Setting a listener in code replaces any click handler given for this view in the layout,
+        // so the listener plays the letter's sound itself.
         imageButton = findViewById(R.id.imageViewRa);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onClickStartRa(view);
                 // увеличение картинки
                 new MaDialogImage.Builder(Ra1.this)
                         .setImage(R.drawable.ra)

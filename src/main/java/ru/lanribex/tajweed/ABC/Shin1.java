@@ -43,11 +43,13 @@ public class Shin1 extends AppCompatActivity implements MediaPlayer.OnCompletion
         super.onCreate(savedInstanceState);
         setContentView(R.layout.makhraj_shin);
 
-        // Setting a listener in code replaces any click handler given for this view in the layout.
+        // Setting a listener in code replaces any click handler given for this view in the layout,
+        // so the listener plays the letter's sound itself.
         imageButton = findViewById(R.id.imageViewShin);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onClickStartShin(view);
                 // увеличение картинки
                 new MaDialogImage.Builder(Shin1.this)
                         .setImage(R.drawable.shin)

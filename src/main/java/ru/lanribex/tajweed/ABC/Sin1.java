@@ -46,10 +46,11 @@ public class Sin1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
 
         imageButton = findViewById(R.id.imageViewSin);
         // Setting this listener replaces any click handler already on the view, so a tap here
-        // opens the image dialog.
+        // plays the sound through it and opens the image dialog.
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartSin(v);
                 new MaDialogImage.Builder(Sin1.this)
                         .setImage(R.drawable.sin)
                         .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {

@@ -47,10 +47,11 @@ public class Ta1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
 
         imageButton = findViewById(R.id.imageViewTa);
         // Setting this listener replaces any click handler already on the view, so a tap here
-        // opens the image dialog.
+        // plays the sound through it and opens the image dialog.
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartTa(v);
                 new MaDialogImage.Builder(Ta1.this)
                         .setImage(R.drawable.ta)
                         .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {

@@ -52,10 +52,11 @@ public class Thal1 extends AppCompatActivity implements MediaPlayer.OnCompletion
         //зал/зза
         imageButton = findViewById(R.id.imageViewTzal);
         // This listener shows the letter image dialog. The same view id is also handled by the
-        // sound method, so a listener set here decides what a tap does.
+        // sound method, which a listener set here replaces, so the listener calls it first.
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartThal(v);
                 // The dialog button's listener is empty, so pressing it only closes the dialog.
                 new MaDialogImage.Builder(Thal1.this) //вызов диалоговогоо окна
                         .setImage(R.drawable.zal)

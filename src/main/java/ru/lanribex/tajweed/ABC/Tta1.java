@@ -52,10 +52,11 @@ public class Tta1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         //тта/то
         imageButton = findViewById(R.id.imageViewTto);
         // This listener shows the letter image dialog. The same view id is also handled by the
-        // sound method, so a listener set here decides what a tap does.
+        // sound method, which a listener set here replaces, so the listener calls it first.
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartTta(v);
                 // The dialog button's listener is empty, so pressing it only closes the dialog.
                 new MaDialogImage.Builder(Tta1.this) //вызов диалоговогоо окна
                         .setImage(R.drawable.t1a)

@@ -52,10 +52,11 @@ public class Tza1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         //тза/тхо
         imageButton = findViewById(R.id.imageViewTza);
         // This listener shows the letter image dialog. The same view id is also handled by the
-        // sound method, so a listener set here decides what a tap does.
+        // sound method, which a listener set here replaces, so the listener calls it first.
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartTza(v);
                 // The dialog button's listener is empty, so pressing it only closes the dialog.
                 new MaDialogImage.Builder(Tza1.this) //вызов диалоговогоо окна
                         .setImage(R.drawable.tza)

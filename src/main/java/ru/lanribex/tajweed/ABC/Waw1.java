@@ -48,6 +48,7 @@ public class Waw1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onClickStartWaw(view);
                 new MaDialogImage.Builder(Waw1.this)
                         .setImage(R.drawable.waw)
                         .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {

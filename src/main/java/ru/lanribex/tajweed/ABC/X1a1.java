@@ -48,6 +48,7 @@ public class X1a1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onClickStartX1a(view);
                 new MaDialogImage.Builder(X1a1.this)
                         .setImage(R.drawable.x1a)
                         .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {

@@ -48,6 +48,7 @@ public class Xa1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                onClickStartXa(view);
                 new MaDialogImage.Builder(Xa1.this)
                         .setImage(R.drawable.xo)
                         .AddNewButton(R.style.AppTheme, getString(R.string.madial), new MaDialogListener() {

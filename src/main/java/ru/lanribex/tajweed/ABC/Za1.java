@@ -55,6 +55,7 @@ public class Za1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                onClickStartZa(v);
 
                 // The dialog's only button has an empty listener, so pressing it does nothing
                 // beyond what the dialog does itself.

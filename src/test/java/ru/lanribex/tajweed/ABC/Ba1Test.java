@@ -63,7 +63,9 @@ public class Ba1Test {
         assertEquals(ba.getString(R.string.fag), ((TextView) info.findViewById(R.id.ma_title)).getText().toString());
         assertEquals(ba.getString(R.string.Bba), ((TextView) info.findViewById(R.id.ma_message)).getText().toString());
 
+        // The picture plays the letter's sound as well as showing it.
         ba.findViewById(R.id.imageViewBa).performClick();
+        assertEquals(R.raw.ba1, shadowOf(ba.mediaPlayer).getSourceResId());
         Dialog image = ShadowDialog.getLatestDialog();
         assertTrue(image.isShowing());
         assertEquals(View.GONE, image.findViewById(R.id.ma_message).getVisibility());
