@@ -21,6 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
 import ru.lanribex.tajweed.Recorder.Utility.AudioRecorder;
@@ -103,6 +104,7 @@ public class Alfatihamisal extends AppCompatActivity implements MediaPlayer.OnCo
                 // shows as 01:05, while 3,600,000 ms shows as 00:00. A new formatter is built on
                 // each tick because SimpleDateFormat is not thread safe.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String time = simpleDateFormat.format(millisecond);
                 timeCountText.setText(time);
             }
@@ -152,12 +154,16 @@ public class Alfatihamisal extends AppCompatActivity implements MediaPlayer.OnCo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // If the user denies, the request is issued again straight away, so the prompt repeats
-        // until every permission is granted or the system stops showing it.
+        // until every permission is granted or the system stops showing it for those refused.
         if (requestCode == REQUEST_CODE) {
             if (isPermission())
                 init();
             else
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
         }
     }
 

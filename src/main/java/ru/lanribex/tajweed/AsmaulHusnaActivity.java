@@ -22,6 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
 import ru.lanribex.tajweed.Recorder.Utility.AudioRecorder;
@@ -1754,6 +1755,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
                 // 3661000 ms (1 h 1 min 1 s) shows 01:01. A new formatter is built on every tick,
                 // so no SimpleDateFormat instance is shared between calls.
                 SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String timeDate = timeFormat.format(milliSecond);
                 // setText must run on the UI thread, so the recorder has to deliver onTimeChange
                 // there.
@@ -1807,9 +1809,14 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             if (isPermission()) {
                 initial();
             } else {
-                // Any of the three still missing after the answer triggers the same request again.
-                // Nothing here limits how many times it repeats.
-                requestPermissions();
+                // Any of the three still missing triggers the same request again, but only while
+                // the system still shows the prompt for one of them; otherwise it would answer at
+                // once and repeat without end.
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
             }
         }
     }

@@ -20,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
 import ru.lanribex.tajweed.Recorder.Utility.AudioRecorder;
@@ -105,6 +106,7 @@ public class AttahiyatActivity extends AppCompatActivity implements MediaPlayer.
             public void onTimeChange(long millisecond) {
                 // Minutes wrap after 59, so 61,000 ms shows as 01:01 and an hour shows as 00:00.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String time = simpleDateFormat.format(millisecond);
                 timeCountText.setText(time);
             }
@@ -151,12 +153,17 @@ public class AttahiyatActivity extends AppCompatActivity implements MediaPlayer.
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // A denial triggers another request right away, which repeats until all three are granted.
+        // A denial triggers another request right away while the system still shows the prompt
+        // for a refused permission; after "don't ask again" the recorder stays off.
         if (requestCode == REQUEST_CODE) {
             if (isPermission())
                 init();
             else
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
         }
     }
 

@@ -21,6 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
 import ru.lanribex.tajweed.Recorder.Utility.AudioRecorder;
@@ -113,7 +114,9 @@ public abstract class RecitationActivity extends AppCompatActivity {
         audioRecorder.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
             public void onTimeChange(long time) {
-                timeCountText.setText(new SimpleDateFormat("mm:ss").format(time));
+                SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                timeCountText.setText(format.format(time));
             }
         });
         floatingActionButtonPlay.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +149,13 @@ public abstract class RecitationActivity extends AppCompatActivity {
         if (requestCode == REQUEST_CODE) {
             if (isPermission()) {
                 init();
-            } else requestPermissions();
+            } else {
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
+            }
         }
     }
 

@@ -93,6 +93,12 @@ public class AsmaulHusnaActivityTest {
         }
     }
 
+    @Test
+    public void recorderAsksAgainOnlyWhileThePromptShowsAndStopsItsTimerWhenClosed() {
+        RecorderChecks.assertAsksAgainOnlyWhileThePromptShows(AsmaulHusnaActivity.class);
+        RecorderChecks.assertTimerShowsElapsedTimeAndStopsWithTheScreen(AsmaulHusnaActivity.class);
+    }
+
     private void emulateDevice() {
         // As on a device, a call on a released player throws.
         shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);

@@ -109,8 +109,7 @@ public class PrayerScreensTest {
         record.performClick();
         assertIcon(R.drawable.ic_stop_black_24dp, record);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
-        // mm:ss of a timestamp: the minutes shift in a time zone with a part-hour offset.
-        assertTrue(time.getText().toString(), time.getText().toString().endsWith(":02"));
+        assertEquals("00:02", time.getText().toString());
         record.performClick();
         assertIcon(R.drawable.ic_mic_black_24dp, record);
         CharSequence stopped = time.getText();
@@ -137,6 +136,15 @@ public class PrayerScreensTest {
         play.performClick();
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertEquals(app.getString(R.string.record), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bothScreensAskAgainOnlyWhileThePromptShowsAndStopTheirTimerWhenClosed() {
+        List<Class<? extends Activity>> screens = Arrays.asList(Alfatihamisal.class, AttahiyatActivity.class);
+        for (Class<? extends Activity> screen : screens) {
+            RecorderChecks.assertAsksAgainOnlyWhileThePromptShows(screen);
+            RecorderChecks.assertTimerShowsElapsedTimeAndStopsWithTheScreen(screen);
+        }
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -111,6 +112,7 @@ public class Sura78Activity extends AppCompatActivity implements MediaPlayer.OnC
             public void onTimeChange(long time) {
                 // устанавливаем в текствью отсчёт
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String timer = simpleDateFormat.format(time);
                 timeCountText.setText(timer);
 
@@ -180,15 +182,19 @@ public class Sura78Activity extends AppCompatActivity implements MediaPlayer.OnC
         switch (requestCode){
             case REQUEST_CODE:
 
-                // The result arrays are ignored and the permissions are checked again. If the user
+                // The grant results are ignored and the permissions are checked again. If the user
                 // refuses, the request is made again right away, which repeats until everything is
-                // granted or the system stops showing the prompt.
+                // granted or the system stops showing the prompt for what is refused.
                 if(isPermission()){
                     // init is reached only once permissions exist. Without it the buttons have no
                     // listeners and the recorder is never created.
                     init();
                 }else {
-                    requestPermissions();
+                    for (String permission : permissions)
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                            requestPermissions();
+                            break;
+                        }
                 }
 
                 break;

@@ -19,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -99,6 +100,7 @@ public class Sura79Activity extends AppCompatActivity implements MediaPlayer.OnC
                 // The time arrives in milliseconds and is shown as minutes and seconds, so 75000
                 // is displayed as 01:15.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 timeCountText.setText(simpleDateFormat.format(time));
 
             }
@@ -146,9 +148,13 @@ public class Sura79Activity extends AppCompatActivity implements MediaPlayer.OnC
             if (isPermission()) {
                 init();
             } else {
-                // On a denial the request is issued again, and this repeats until every permission
-                // is granted.
-                requestPermissions();
+                // On a denial the request is issued again while the system still shows the
+                // prompt, and this repeats until every permission is granted.
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
             }
         }
     }

@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -117,6 +118,7 @@ public class Sura80Activity extends AppCompatActivity implements MediaPlayer.OnC
                 // The elapsed count is formatted as a time in milliseconds, so 75000 shows as
                 // 01:15. Minutes wrap every hour, so 3661000 also shows as 01:01.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String formattedTime = simpleDateFormat.format(timeCount);
                 timeCountText.setText(formattedTime);
             }
@@ -169,13 +171,17 @@ public class Sura80Activity extends AppCompatActivity implements MediaPlayer.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The grant array is not read. The live state is checked again instead. If any permission
-        // is still missing, the request is raised again, so the user is prompted again after each
-        // denial.
+        // is still missing, the request is raised again while the system still shows the prompt,
+        // so the user is prompted again after each denial.
         if (requestCode == REQUEST_CODE) {
             if (isPermission()) {
                 init();
             } else {
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
             }
         }
     }

@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -107,6 +108,7 @@ public class Sura81Activity extends AppCompatActivity implements MediaPlayer.OnC
                 // The count is read as milliseconds, so 125000 shows as 02:05. Values of an hour
                 // or more wrap back to 00 minutes.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String formattedTime = simpleDateFormat.format(timeCount);
                 timeCountText.setText(formattedTime);
             }
@@ -155,7 +157,11 @@ public class Sura81Activity extends AppCompatActivity implements MediaPlayer.OnC
             if (isPermission()) {
                 init();
             } else {
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
             }
         }
     }

@@ -20,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -104,9 +105,9 @@ public class Sura82Activity extends AppCompatActivity implements MediaPlayer.OnC
             @Override
             public void onTimeChange(long timeMillis) {
                 // The mm:ss pattern wraps at one hour, so 3,725,000 ms shows as "02:05". The
-                // format uses the default time zone, so a zone with a non-whole-hour offset would
-                // shift the minutes.
+                // format uses UTC, so the device's time zone offset does not shift the minutes.
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String timeText = simpleDateFormat.format(timeMillis);
                 timeCountText.setText(timeText);
             }
@@ -150,13 +151,17 @@ public class Sura82Activity extends AppCompatActivity implements MediaPlayer.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // If the user denies, the request is made again right away, and this repeats until
-        // everything is granted. The system may stop showing the prompt, and this method can then
-        // be called again with nothing changed.
+        // everything is granted. Once the system stops showing the prompt for every refused
+        // permission, no request is made, since it would come back here at once unchanged.
         if ((requestCode == REQUEST_CODE)) {
             if (isPermission()) {
                 init();
             } else {
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
             }
         }
     }

@@ -20,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -100,9 +101,10 @@ public class Sura83Activity extends AppCompatActivity implements MediaPlayer.OnC
         audioRecorder.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
             public void onTimeChange(long timeMillis) {
-                // mm:ss hides the hours, so 3,725,000 ms is shown as "02:05". Formatting uses the
-                // local time zone.
+                // mm:ss hides the hours, so 3,725,000 ms is shown as "02:05". Formatting uses UTC,
+                // so the local time zone does not shift the minutes.
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String timeText = simpleDateFormat.format(timeMillis);
                 timeCountText.setText(timeText);
             }
@@ -145,13 +147,17 @@ public class Sura83Activity extends AppCompatActivity implements MediaPlayer.OnC
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // On any denial the request is repeated immediately, with no limit and no explanation to
-        // the user.
+        // On any denial the request is repeated immediately, with no explanation to the user,
+        // until the system stops showing the prompt for what is refused.
         if ((requestCode == REQUEST_CODE)) {
             if (isPermission()) {
                 init();
             } else {
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
             }
         }
     }

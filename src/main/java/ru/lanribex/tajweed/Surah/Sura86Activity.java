@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -109,9 +110,11 @@ public class Sura86Activity extends AppCompatActivity implements MediaPlayer.OnC
             @Override
             public void onTimeChange(long timeMilliSecond) {
                 // The elapsed milliseconds are formatted as a date, so this shows minutes and
-                // seconds only; past an hour it wraps back to 00:00, and in a time zone whose
-                // offset is not whole hours the minutes would also be shifted.
-                String time = new SimpleDateFormat("mm:ss").format(timeMilliSecond);
+                // seconds only; past an hour it wraps back to 00:00. UTC keeps a time zone whose
+                // offset is not whole hours from shifting the minutes.
+                SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String time = format.format(timeMilliSecond);
                 timeCountText.setText(time);
             }
         });
@@ -145,12 +148,16 @@ public class Sura86Activity extends AppCompatActivity implements MediaPlayer.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // If any of the three permissions is still denied, the request is asked again at once, so
-        // the dialog keeps returning until all are granted.
+        // the dialog keeps returning until all are granted or the system stops showing it.
         if (requestCode == REQUEST_CODE) {
             if (isPermission())
                 init();
             else
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
         }
     }
 

@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -106,9 +107,11 @@ public class Sura87Activity extends AppCompatActivity implements MediaPlayer.OnC
             @Override
             public void onTimeChange(long timeMilliSecond) {
                 // Elapsed milliseconds are formatted as a date, so only minutes and seconds appear
-                // and the count wraps to 00:00 after an hour; a time zone offset that is not whole
-                // hours would shift the minutes too.
-                String time = new SimpleDateFormat("mm:ss").format(timeMilliSecond);
+                // and the count wraps to 00:00 after an hour; UTC keeps a time zone offset that is
+                // not whole hours from shifting the minutes.
+                SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String time = format.format(timeMilliSecond);
                 timeCountText.setText(time);
             }
         });
@@ -142,12 +145,16 @@ public class Sura87Activity extends AppCompatActivity implements MediaPlayer.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // A still-missing permission triggers another request straight away, so the prompt repeats
-        // until all three are granted.
+        // until all three are granted or the system stops showing it.
         if (requestCode == REQUEST_CODE) {
             if (isPermission())
                 init();
             else
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
         }
     }
 

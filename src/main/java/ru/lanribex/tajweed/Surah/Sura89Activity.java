@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -112,6 +113,7 @@ public class Sura89Activity extends AppCompatActivity implements  MediaPlayer.On
                 // Formats elapsed milliseconds as minutes and seconds, e.g. 75000 gives "01:15";
                 // lengths past an hour wrap because no hour field is shown.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String time = simpleDateFormat.format(timeInMilis);
                 timeCountText.setText(time);
             }
@@ -159,8 +161,12 @@ public class Sura89Activity extends AppCompatActivity implements  MediaPlayer.On
                 init();
             }else {
                 // A refusal asks again at once, so the user keeps being prompted until everything
-                // is granted or the system stops showing the dialog.
-                requestPermissions();
+                // is granted or the system stops showing the dialog for what is refused.
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
             }
         }
     }

@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -101,7 +102,9 @@ public class Sura90Activity extends AppCompatActivity implements MediaPlayer.OnC
             public void onTimeChange(long TimeCount) {
                 // The elapsed count is formatted as a date, so it is read as milliseconds and the
                 // minutes wrap after 59.
-                String textTime = new SimpleDateFormat("mm:ss").format(TimeCount);
+                SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String textTime = format.format(TimeCount);
                 timeCountText.setText(textTime);
             }
         });
@@ -139,13 +142,17 @@ public class Sura90Activity extends AppCompatActivity implements MediaPlayer.OnC
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         // If any permission is still denied, the dialog is shown again, so refusing keeps
-        // re-prompting.
+        // re-prompting until the system stops showing it.
         if(requestCode==REQUEST_CODE)
         {
             if (isPermission()) {
                 init();
             }else {
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
             }
         }
     }

@@ -18,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -100,7 +101,9 @@ public class Sura91Activity extends AppCompatActivity implements MediaPlayer.OnC
             public void onTimeChange(long TimeCount) {
                 // The elapsed time, read as milliseconds, shows as minutes and seconds, and the
                 // minutes wrap after 59.
-                String textTime = new SimpleDateFormat("mm:ss").format(TimeCount);
+                SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String textTime = format.format(TimeCount);
                 timeCountText.setText(textTime);
             }
         });
@@ -135,13 +138,17 @@ public class Sura91Activity extends AppCompatActivity implements MediaPlayer.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
-        // A refusal triggers the request again right away.
+        // A refusal triggers the request again right away, while the system still shows it.
         if(requestCode==REQUEST_CODE)
         {
             if (isPermission()) {
                 init();
             }else {
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
             }
         }
     }

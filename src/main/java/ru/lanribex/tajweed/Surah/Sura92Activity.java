@@ -19,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -108,9 +109,10 @@ public class Sura92Activity extends AppCompatActivity implements MediaPlayer.OnC
             @Override
             public void onTimeChange(long time_in_milis) {
                 // Formats elapsed milliseconds as minutes and seconds, e.g. 75000 becomes "01:15".
-                // The minute field wraps after an hour, and in a time zone with a non-whole-hour
-                // offset the minutes shift because the value is formatted as a date.
+                // The minute field wraps after an hour; the value is formatted as a date in UTC so
+                // that no time zone offset shifts the minutes.
                 SimpleDateFormat mSDF = new SimpleDateFormat("mm:ss");
+                mSDF.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String str_timeCount = mSDF.format(time_in_milis);
                 timeCountText.setText(str_timeCount);
             }
@@ -155,11 +157,17 @@ public class Sura92Activity extends AppCompatActivity implements MediaPlayer.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // A denial triggers a new request, so a user who keeps refusing is asked again on every
-        // result.
+        // result until the system stops showing the prompt.
         if (requestCode == REQUEST_CODE) {
             if (isPermission()) {
                 init();
-            } else requestPermissions();
+            } else {
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
+            }
         }
     }
 

@@ -19,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -101,6 +102,7 @@ public class Sura93Activity extends AppCompatActivity implements MediaPlayer.OnC
             public void onTimeChange(long time_in_milis) {
                 // For example, 9000 ms shows as "00:09"; the minute field wraps after an hour.
                 SimpleDateFormat mSDF = new SimpleDateFormat("mm:ss");
+                mSDF.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String str_timeCount = mSDF.format(time_in_milis);
                 timeCountText.setText(str_timeCount);
             }
@@ -141,11 +143,18 @@ public class Sura93Activity extends AppCompatActivity implements MediaPlayer.OnC
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Re-requests on denial, so the prompt repeats until all three permissions are granted.
+        // Re-requests on denial, so the prompt repeats until all three permissions are granted or
+        // the system stops showing it.
         if (requestCode == REQUEST_CODE) {
             if (isPermission()) {
                 init();
-            } else requestPermissions();
+            } else {
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
+            }
         }
     }
 

@@ -19,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -99,6 +100,7 @@ public class Sura94Activity extends AppCompatActivity implements MediaPlayer.OnC
             public void onTimeChange(long time_in_milis) {
                 // For example, 125000 ms shows as "02:05".
                 SimpleDateFormat mSDF = new SimpleDateFormat("mm:ss");
+                mSDF.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String str_timeCount = mSDF.format(time_in_milis);
                 timeCountText.setText(str_timeCount);
             }
@@ -139,11 +141,18 @@ public class Sura94Activity extends AppCompatActivity implements MediaPlayer.OnC
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Any denial asks again, so the prompt repeats until everything is granted.
+        // Any denial asks again, so the prompt repeats until everything is granted or the system
+        // stops showing it.
         if (requestCode == REQUEST_CODE) {
             if (isPermission()) {
                 init();
-            } else requestPermissions();
+            } else {
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
+            }
         }
     }
 

@@ -19,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -110,6 +111,7 @@ public class Tajweed001 extends AppCompatActivity implements MediaPlayer.OnCompl
                 // The time value is in milliseconds and is formatted as minutes and seconds. For
                 // example, 65000 is shown as 01:05.
                 SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 final String formatTime = format.format(time);
                 timeCountText.setText(formatTime);
             }
@@ -168,7 +170,11 @@ public class Tajweed001 extends AppCompatActivity implements MediaPlayer.OnCompl
             if (isPermission()) {
                 init();
             } else {
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
             }
         }
     }

@@ -20,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -160,10 +161,10 @@ public class Tajweed015 extends AppCompatActivity implements MediaPlayer.OnCompl
         ar.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
             public void onTimeChange(long currentTime) {
-                // currentTime is formatted as a date in the default time zone; minutes and seconds
-                // come out right only in zones whose offset is a whole number of hours. For
-                // example, 75000 ms shows as 01:15.
+                // currentTime is formatted as a date in UTC, so minutes and seconds come out right
+                // in any time zone. For example, 75000 ms shows as 01:15.
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String disp = sdf.format(currentTime);
                 timeCountText.setText(disp);
             }
@@ -196,13 +197,17 @@ public class Tajweed015 extends AppCompatActivity implements MediaPlayer.OnCompl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // While any permission is still refused, the request is asked again, so declining keeps
-        // reopening the prompt.
+        // While any permission is still refused and the system still shows its prompt, the
+        // request is asked again, so declining keeps reopening the prompt.
         if (requestCode == REQUEST_CODE) {
             if (isPermission())
                 init();
             else
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
         }
     }
 

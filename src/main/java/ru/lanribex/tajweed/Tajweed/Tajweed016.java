@@ -20,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -152,9 +153,10 @@ public class Tajweed016 extends AppCompatActivity implements MediaPlayer.OnCompl
         ar.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
             public void onTimeChange(long currentTime) {
-                // The elapsed milliseconds are formatted through a time-zone-aware date, so 75000
-                // ms reads 01:15 only when the zone offset is a whole number of hours.
+                // The elapsed milliseconds are formatted as a date in UTC, so 75000 ms reads 01:15
+                // in any time zone.
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String disp = sdf.format(currentTime);
                 timeCountText.setText(disp);
             }
@@ -187,12 +189,17 @@ public class Tajweed016 extends AppCompatActivity implements MediaPlayer.OnCompl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // A refusal prompts again, and init runs only after all three permissions are granted.
+        // A refusal prompts again while the system still shows the prompt, and init runs only
+        // after all three permissions are granted.
         if (requestCode == REQUEST_CODE) {
             if (isPermission())
                 init();
             else
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
         }
     }
 

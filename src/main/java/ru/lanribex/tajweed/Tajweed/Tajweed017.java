@@ -20,6 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
@@ -164,9 +165,9 @@ public class Tajweed017 extends AppCompatActivity implements MediaPlayer.OnCompl
         ar.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
             public void onTimeChange(long currentTime) {
-                // mm:ss of the elapsed milliseconds in the default time zone; 75000 ms gives 01:15
-                // when the zone offset is a whole number of hours.
+                // mm:ss of the elapsed milliseconds in UTC; 75000 ms gives 01:15 in any time zone.
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String disp = sdf.format(currentTime);
                 timeCountText.setText(disp);
             }
@@ -199,13 +200,17 @@ public class Tajweed017 extends AppCompatActivity implements MediaPlayer.OnCompl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Permission results loop back to the request until all three are held, then recording is
-        // initialised once.
+        // Permission results loop back to the request until all three are held or the system stops
+        // showing the prompt; once all are held, recording is initialised once.
         if (requestCode == REQUEST_CODE) {
             if (isPermission())
                 init();
             else
-                requestPermissions();
+                for (String permission : permissions)
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        requestPermissions();
+                        break;
+                    }
         }
     }
 

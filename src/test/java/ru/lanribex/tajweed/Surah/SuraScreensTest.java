@@ -24,9 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
+import java.util.List;
 
 import ru.lanribex.tajweed.R;
 import ru.lanribex.tajweed.Recorder.Utility.AudioPlayerDialog;
+import ru.lanribex.tajweed.RecorderChecks;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuraScreensTest {
@@ -88,6 +90,19 @@ public class SuraScreensTest {
         screen.findViewById(R.id.floatingActionButtonPLAY).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AudioPlayerDialog && dialog.isShowing());
+    }
+
+    @Test
+    public void eachRecorderAsksAgainOnlyWhileThePromptShowsAndStopsItsTimerWhenClosed() {
+        List<Class<? extends Activity>> screens = Arrays.asList(Sura78Activity.class, Sura79Activity.class,
+                Sura80Activity.class, Sura81Activity.class, Sura82Activity.class, Sura83Activity.class,
+                Sura86Activity.class, Sura87Activity.class, Sura88Activity.class, Sura89Activity.class,
+                Sura90Activity.class, Sura91Activity.class, Sura92Activity.class, Sura93Activity.class,
+                Sura94Activity.class, Sura114Activity.class);
+        for (Class<? extends Activity> screen : screens) {
+            RecorderChecks.assertAsksAgainOnlyWhileThePromptShows(screen);
+            RecorderChecks.assertTimerShowsElapsedTimeAndStopsWithTheScreen(screen);
+        }
     }
 
     @Test

@@ -18,7 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.Arrays;
+import java.util.List;
+
 import ru.lanribex.tajweed.R;
+import ru.lanribex.tajweed.RecorderChecks;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonTest {
@@ -48,6 +52,16 @@ public class LessonTest {
                 {R.id.play_buttonmadda2, R.raw.hmadda2}, {R.id.play_buttonmadda3, R.raw.hmadda3}};
         for (int[] b : buttons) {
             assertPlays(lesson.findViewById(b[0]), b[1], lesson, R.id.pauseTaj1, R.id.stop_buttonmadda);
+        }
+    }
+
+    @Test
+    public void eachRecorderAsksAgainOnlyWhileThePromptShowsAndStopsItsTimerWhenClosed() {
+        List<Class<? extends Activity>> lessons = Arrays.asList(Tajweed001.class, Tajweed015.class,
+                Tajweed016.class, Tajweed017.class);
+        for (Class<? extends Activity> lesson : lessons) {
+            RecorderChecks.assertAsksAgainOnlyWhileThePromptShows(lesson);
+            RecorderChecks.assertTimerShowsElapsedTimeAndStopsWithTheScreen(lesson);
         }
     }
 

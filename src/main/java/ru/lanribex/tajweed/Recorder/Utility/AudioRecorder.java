@@ -1,7 +1,10 @@
 package ru.lanribex.tajweed.Recorder.Utility;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.media.MediaRecorder;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
@@ -10,7 +13,8 @@ import java.io.IOException;
 
 /**
  * Records the microphone into one file; while recording it hands the max amplitude and the
- * elapsed time to its listeners.
+ * elapsed time to its listeners. Made for a screen, it stops a running recording when that screen
+ * is destroyed.
  */
 public class AudioRecorder {
     private static final String TAG = "AudioRecorder";
@@ -30,6 +34,41 @@ public class AudioRecorder {
     public AudioRecorder(Context context, String filePath) {
         this.filePath = filePath;
         handler = new Handler(context.getMainLooper());
+        if (context instanceof Activity) {
+            final Activity activity = (Activity) context;
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityDestroyed(Activity destroyed) {
+                    if (destroyed != activity) return;
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    if (isRecord) stopRecord();
+                }
+
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+            });
+        }
     }
 
     public void setMaxAmplitudeListener(MaxAmplitudeListener listener, int interval) {
