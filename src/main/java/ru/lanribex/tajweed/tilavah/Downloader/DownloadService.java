@@ -13,6 +13,7 @@ import ru.lanribex.tajweed.tilavah.Database.AppPreference;
 public class DownloadService extends Service {
 
     private DownloadManager downloadManager;
+    private final ArrayList<DownloadManager> downloadManagers = new ArrayList<>();
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -32,6 +33,7 @@ public class DownloadService extends Service {
             // target location matters.
             downloadManager.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "", downloadLocation);
         }
+        downloadManagers.add(downloadManager);
         // Not sticky, so a killed process does not restart this with a null intent, which the
         // extras lookup would not survive.
         return Service.START_NOT_STICKY;
@@ -40,9 +42,8 @@ public class DownloadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (downloadManager != null) {
-            // Only the most recent task gets this flag; a task started by an earlier command keeps
-            // running.
+        // Every task this service started gets the flag, not only the most recent one.
+        for (DownloadManager downloadManager : downloadManagers) {
             downloadManager.stopDownload = true;
         }
         AppPreference.Downloading(false);
