@@ -91,7 +91,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
         // R.string.trn, with message R.string.tln, image R.drawable.asn and one button labelled
         // R.string.madial. That button's listener does nothing here, and the chain ends at
         // build().
-        dialogButton1 = (Button) findViewById(R.id.dialog1);
+        dialogButton1 = findViewById(R.id.dialog1);
         dialogButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton2 = (Button) findViewById(R.id.dialog2);
+        dialogButton2 = findViewById(R.id.dialog2);
         dialogButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton3 = (Button) findViewById(R.id.dialog3);
+        dialogButton3 = findViewById(R.id.dialog3);
         dialogButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton4 = (Button) findViewById(R.id.dialog4);
+        dialogButton4 = findViewById(R.id.dialog4);
         dialogButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton5 = (Button) findViewById(R.id.dialog5);
+        dialogButton5 = findViewById(R.id.dialog5);
         dialogButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton6 = (Button) findViewById(R.id.dialog6);
+        dialogButton6 = findViewById(R.id.dialog6);
         dialogButton6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +189,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton7 = (Button) findViewById(R.id.dialog7);
+        dialogButton7 = findViewById(R.id.dialog7);
         dialogButton7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,7 +205,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton8 = (Button) findViewById(R.id.dialog8);
+        dialogButton8 = findViewById(R.id.dialog8);
         dialogButton8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton9 = (Button) findViewById(R.id.dialog9);
+        dialogButton9 = findViewById(R.id.dialog9);
         dialogButton9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,7 +237,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton10 = (Button) findViewById(R.id.dialog10);
+        dialogButton10 = findViewById(R.id.dialog10);
         dialogButton10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,7 +253,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton11 = (Button) findViewById(R.id.dialog11);
+        dialogButton11 = findViewById(R.id.dialog11);
         dialogButton11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,7 +269,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton12 = (Button) findViewById(R.id.dialog12);
+        dialogButton12 = findViewById(R.id.dialog12);
         dialogButton12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -285,7 +285,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton13 = (Button) findViewById(R.id.dialog13);
+        dialogButton13 = findViewById(R.id.dialog13);
         dialogButton13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -301,7 +301,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton14 = (Button) findViewById(R.id.dialog14);
+        dialogButton14 = findViewById(R.id.dialog14);
         dialogButton14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -317,7 +317,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton15 = (Button) findViewById(R.id.dialog15);
+        dialogButton15 = findViewById(R.id.dialog15);
         dialogButton15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -333,7 +333,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton16 = (Button) findViewById(R.id.dialog16);
+        dialogButton16 = findViewById(R.id.dialog16);
         dialogButton16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -349,7 +349,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton17 = (Button) findViewById(R.id.dialog17);
+        dialogButton17 = findViewById(R.id.dialog17);
         dialogButton17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -365,7 +365,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton18 = (Button) findViewById(R.id.dialog18);
+        dialogButton18 = findViewById(R.id.dialog18);
         dialogButton18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -381,7 +381,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton19 = (Button) findViewById(R.id.dialog19);
+        dialogButton19 = findViewById(R.id.dialog19);
         dialogButton19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -397,7 +397,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton20 = (Button) findViewById(R.id.dialog20);
+        dialogButton20 = findViewById(R.id.dialog20);
         dialogButton20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -413,7 +413,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton21 = (Button) findViewById(R.id.dialog21);
+        dialogButton21 = findViewById(R.id.dialog21);
         dialogButton21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -429,7 +429,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton22 = (Button) findViewById(R.id.dialog22);
+        dialogButton22 = findViewById(R.id.dialog22);
         dialogButton22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -445,7 +445,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton23 = (Button) findViewById(R.id.dialog23);
+        dialogButton23 = findViewById(R.id.dialog23);
         dialogButton23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -461,7 +461,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton24 = (Button) findViewById(R.id.dialog24);
+        dialogButton24 = findViewById(R.id.dialog24);
         dialogButton24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -477,7 +477,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton25 = (Button) findViewById(R.id.dialog25);
+        dialogButton25 = findViewById(R.id.dialog25);
         dialogButton25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -493,7 +493,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton26 = (Button) findViewById(R.id.dialog26);
+        dialogButton26 = findViewById(R.id.dialog26);
         dialogButton26.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -509,7 +509,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton27 = (Button) findViewById(R.id.dialog27);
+        dialogButton27 = findViewById(R.id.dialog27);
         dialogButton27.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -525,7 +525,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton28 = (Button) findViewById(R.id.dialog28);
+        dialogButton28 = findViewById(R.id.dialog28);
         dialogButton28.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -541,7 +541,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton29 = (Button) findViewById(R.id.dialog29);
+        dialogButton29 = findViewById(R.id.dialog29);
         dialogButton29.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -557,7 +557,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton30 = (Button) findViewById(R.id.dialog30);
+        dialogButton30 = findViewById(R.id.dialog30);
         dialogButton30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -573,7 +573,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton31 = (Button) findViewById(R.id.dialog31);
+        dialogButton31 = findViewById(R.id.dialog31);
         dialogButton31.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -589,7 +589,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton32 = (Button) findViewById(R.id.dialog32);
+        dialogButton32 = findViewById(R.id.dialog32);
         dialogButton32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -605,7 +605,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton33 = (Button) findViewById(R.id.dialog33);
+        dialogButton33 = findViewById(R.id.dialog33);
         dialogButton33.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -621,7 +621,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton34 = (Button) findViewById(R.id.dialog34);
+        dialogButton34 = findViewById(R.id.dialog34);
         dialogButton34.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -637,7 +637,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton35 = (Button) findViewById(R.id.dialog35);
+        dialogButton35 = findViewById(R.id.dialog35);
         dialogButton35.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -653,7 +653,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton36 = (Button) findViewById(R.id.dialog36);
+        dialogButton36 = findViewById(R.id.dialog36);
         dialogButton36.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -669,7 +669,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton37 = (Button) findViewById(R.id.dialog37);
+        dialogButton37 = findViewById(R.id.dialog37);
         dialogButton37.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -685,7 +685,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton38 = (Button) findViewById(R.id.dialog38);
+        dialogButton38 = findViewById(R.id.dialog38);
         dialogButton38.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -701,7 +701,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton39 = (Button) findViewById(R.id.dialog39);
+        dialogButton39 = findViewById(R.id.dialog39);
         dialogButton39.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -717,7 +717,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton40 = (Button) findViewById(R.id.dialog40);
+        dialogButton40 = findViewById(R.id.dialog40);
         dialogButton40.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -733,7 +733,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton41 = (Button) findViewById(R.id.dialog41);
+        dialogButton41 = findViewById(R.id.dialog41);
         dialogButton41.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -749,7 +749,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton42 = (Button) findViewById(R.id.dialog42);
+        dialogButton42 = findViewById(R.id.dialog42);
         dialogButton42.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -765,7 +765,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton43 = (Button) findViewById(R.id.dialog43);
+        dialogButton43 = findViewById(R.id.dialog43);
         dialogButton43.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -781,7 +781,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton44 = (Button) findViewById(R.id.dialog44);
+        dialogButton44 = findViewById(R.id.dialog44);
         dialogButton44.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -797,7 +797,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton45 = (Button) findViewById(R.id.dialog45);
+        dialogButton45 = findViewById(R.id.dialog45);
         dialogButton45.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -813,7 +813,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton46 = (Button) findViewById(R.id.dialog46);
+        dialogButton46 = findViewById(R.id.dialog46);
         dialogButton46.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -829,7 +829,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton47 = (Button) findViewById(R.id.dialog47);
+        dialogButton47 = findViewById(R.id.dialog47);
         dialogButton47.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -845,7 +845,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton48 = (Button) findViewById(R.id.dialog48);
+        dialogButton48 = findViewById(R.id.dialog48);
         dialogButton48.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -861,7 +861,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton49 = (Button) findViewById(R.id.dialog49);
+        dialogButton49 = findViewById(R.id.dialog49);
         dialogButton49.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -877,7 +877,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton50 = (Button) findViewById(R.id.dialog50);
+        dialogButton50 = findViewById(R.id.dialog50);
         dialogButton50.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -893,7 +893,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton51 = (Button) findViewById(R.id.dialog51);
+        dialogButton51 = findViewById(R.id.dialog51);
         dialogButton51.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -909,7 +909,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton52 = (Button) findViewById(R.id.dialog52);
+        dialogButton52 = findViewById(R.id.dialog52);
         dialogButton52.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -925,7 +925,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton53 = (Button) findViewById(R.id.dialog53);
+        dialogButton53 = findViewById(R.id.dialog53);
         dialogButton53.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -941,7 +941,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton54 = (Button) findViewById(R.id.dialog54);
+        dialogButton54 = findViewById(R.id.dialog54);
         dialogButton54.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -957,7 +957,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton55 = (Button) findViewById(R.id.dialog55);
+        dialogButton55 = findViewById(R.id.dialog55);
         dialogButton55.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -973,7 +973,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton56 = (Button) findViewById(R.id.dialog56);
+        dialogButton56 = findViewById(R.id.dialog56);
         dialogButton56.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -989,7 +989,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton57 = (Button) findViewById(R.id.dialog57);
+        dialogButton57 = findViewById(R.id.dialog57);
         dialogButton57.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1005,7 +1005,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton58 = (Button) findViewById(R.id.dialog58);
+        dialogButton58 = findViewById(R.id.dialog58);
         dialogButton58.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1021,7 +1021,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton59 = (Button) findViewById(R.id.dialog59);
+        dialogButton59 = findViewById(R.id.dialog59);
         dialogButton59.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1037,7 +1037,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton60 = (Button) findViewById(R.id.dialog60);
+        dialogButton60 = findViewById(R.id.dialog60);
         dialogButton60.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1053,7 +1053,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton61 = (Button) findViewById(R.id.dialog61);
+        dialogButton61 = findViewById(R.id.dialog61);
         dialogButton61.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1069,7 +1069,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton62 = (Button) findViewById(R.id.dialog62);
+        dialogButton62 = findViewById(R.id.dialog62);
         dialogButton62.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1085,7 +1085,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton63 = (Button) findViewById(R.id.dialog63);
+        dialogButton63 = findViewById(R.id.dialog63);
         dialogButton63.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1101,7 +1101,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton64 = (Button) findViewById(R.id.dialog64);
+        dialogButton64 = findViewById(R.id.dialog64);
         dialogButton64.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1117,7 +1117,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton65 = (Button) findViewById(R.id.dialog65);
+        dialogButton65 = findViewById(R.id.dialog65);
         dialogButton65.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1133,7 +1133,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton66 = (Button) findViewById(R.id.dialog66);
+        dialogButton66 = findViewById(R.id.dialog66);
         dialogButton66.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1149,7 +1149,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton67 = (Button) findViewById(R.id.dialog67);
+        dialogButton67 = findViewById(R.id.dialog67);
         dialogButton67.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1165,7 +1165,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton68 = (Button) findViewById(R.id.dialog68);
+        dialogButton68 = findViewById(R.id.dialog68);
         dialogButton68.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1181,7 +1181,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton69 = (Button) findViewById(R.id.dialog69);
+        dialogButton69 = findViewById(R.id.dialog69);
         dialogButton69.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1197,7 +1197,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton70 = (Button) findViewById(R.id.dialog70);
+        dialogButton70 = findViewById(R.id.dialog70);
         dialogButton70.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1213,7 +1213,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton71 = (Button) findViewById(R.id.dialog71);
+        dialogButton71 = findViewById(R.id.dialog71);
         dialogButton71.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1229,7 +1229,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton72 = (Button) findViewById(R.id.dialog72);
+        dialogButton72 = findViewById(R.id.dialog72);
         dialogButton72.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1245,7 +1245,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton73 = (Button) findViewById(R.id.dialog73);
+        dialogButton73 = findViewById(R.id.dialog73);
         dialogButton73.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1261,7 +1261,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });
 
-        dialogButton74 = (Button) findViewById(R.id.dialog74);
+        dialogButton74 = findViewById(R.id.dialog74);
         dialogButton74.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1277,7 +1277,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button (74)
 
-        dialogButton75 = (Button) findViewById(R.id.dialog75);
+        dialogButton75 = findViewById(R.id.dialog75);
         dialogButton75.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1293,7 +1293,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button (75)
 
-        dialogButton76 = (Button) findViewById(R.id.dialog76);
+        dialogButton76 = findViewById(R.id.dialog76);
         dialogButton76.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1309,7 +1309,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button (76)
 
-        dialogButton77 = (Button) findViewById(R.id.dialog77);
+        dialogButton77 = findViewById(R.id.dialog77);
         dialogButton77.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1325,7 +1325,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(77)
 
-        dialogButton78 = (Button) findViewById(R.id.dialog78);
+        dialogButton78 = findViewById(R.id.dialog78);
         dialogButton78.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1341,7 +1341,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button (78)
 
-        dialogButton79 = (Button) findViewById(R.id.dialog79);
+        dialogButton79 = findViewById(R.id.dialog79);
         dialogButton79.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1357,7 +1357,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(79)
 
-        dialogButton80 = (Button) findViewById(R.id.dialog80);
+        dialogButton80 = findViewById(R.id.dialog80);
         dialogButton80.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1373,7 +1373,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(80)
 
-        dialogButton81 = (Button) findViewById(R.id.dialog81);
+        dialogButton81 = findViewById(R.id.dialog81);
         dialogButton81.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1389,7 +1389,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(81)
 
-        dialogButton82 = (Button) findViewById(R.id.dialog82);
+        dialogButton82 = findViewById(R.id.dialog82);
         dialogButton82.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1405,7 +1405,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(82)
 
-        dialogButton83 = (Button) findViewById(R.id.dialog83);
+        dialogButton83 = findViewById(R.id.dialog83);
         dialogButton83.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1421,7 +1421,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(83)
 
-        dialogButton84 = (Button) findViewById(R.id.dialog84);
+        dialogButton84 = findViewById(R.id.dialog84);
         dialogButton84.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1437,7 +1437,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(84)
 
-        dialogButton85 = (Button) findViewById(R.id.dialog85);
+        dialogButton85 = findViewById(R.id.dialog85);
         dialogButton85.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1453,7 +1453,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(85)
 
-        dialogButton86 = (Button) findViewById(R.id.dialog86);
+        dialogButton86 = findViewById(R.id.dialog86);
         dialogButton86.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1469,7 +1469,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(86)
 
-        dialogButton87 = (Button) findViewById(R.id.dialog87);
+        dialogButton87 = findViewById(R.id.dialog87);
         dialogButton87.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1485,7 +1485,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(87)
 
-        dialogButton88 = (Button) findViewById(R.id.dialog88);
+        dialogButton88 = findViewById(R.id.dialog88);
         dialogButton88.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1501,7 +1501,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(88)
 
-        dialogButton89 = (Button) findViewById(R.id.dialog89);
+        dialogButton89 = findViewById(R.id.dialog89);
         dialogButton89.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1517,7 +1517,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(89)
 
-        dialogButton90 = (Button) findViewById(R.id.dialog90);
+        dialogButton90 = findViewById(R.id.dialog90);
         dialogButton90.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1533,7 +1533,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(90)
 
-        dialogButton91 = (Button) findViewById(R.id.dialog91);
+        dialogButton91 = findViewById(R.id.dialog91);
         dialogButton91.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1549,7 +1549,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(91)
 
-        dialogButton92 = (Button) findViewById(R.id.dialog92);
+        dialogButton92 = findViewById(R.id.dialog92);
         dialogButton92.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1565,7 +1565,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(92)
 
-        dialogButton93 = (Button) findViewById(R.id.dialog93);
+        dialogButton93 = findViewById(R.id.dialog93);
         dialogButton93.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1581,7 +1581,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(93)
 
-        dialogButton94 = (Button) findViewById(R.id.dialog94);
+        dialogButton94 = findViewById(R.id.dialog94);
         dialogButton94.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1597,7 +1597,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(94)
 
-        dialogButton95 = (Button) findViewById(R.id.dialog95);
+        dialogButton95 = findViewById(R.id.dialog95);
         dialogButton95.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1613,7 +1613,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(95)
 
-        dialogButton96 = (Button) findViewById(R.id.dialog96);
+        dialogButton96 = findViewById(R.id.dialog96);
         dialogButton96.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1629,7 +1629,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(96)
 
-        dialogButton97 = (Button) findViewById(R.id.dialog97);
+        dialogButton97 = findViewById(R.id.dialog97);
         dialogButton97.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1645,7 +1645,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             }
         });// Dialog Button(97)
 
-        dialogButton98 = (Button) findViewById(R.id.dialog98);
+        dialogButton98 = findViewById(R.id.dialog98);
         dialogButton98.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1664,7 +1664,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
         // The R fields for dialog1..dialog99, tr1..tr99, tl1..tl99 and as1..as99 must all exist
         // for this class to compile. Each dialog id must also be present in activity_asmaul_husna,
         // otherwise findViewById returns null and setOnClickListener throws.
-        dialogButton99 = (Button) findViewById(R.id.dialog99);
+        dialogButton99 = findViewById(R.id.dialog99);
         dialogButton99.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1828,7 +1828,7 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
     public void sendMessageAsm(View view) {
         // The layout must contain imageView1, otherwise the lookup returns null and the first
         // setImageResource in any case throws.
-        final ImageView imageView = (ImageView) findViewById(R.id.imageView1);
+        final ImageView imageView = findViewById(R.id.imageView1);
         // The case labels use R.id fields, which must be compile-time constants. That holds in an
         // application module, but not in a library module where ids are not final. Each case
         // follows the same rule for name n: load raw asm_n (two digits), show drawable as<n>, and

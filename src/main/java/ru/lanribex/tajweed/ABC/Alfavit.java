@@ -51,7 +51,7 @@ public class Alfavit extends AppCompatActivity{
      * and the value of i.
      */
     public void sendMessage(View view) {
-        ImageView imageView=(ImageView)findViewById(R.id.imageView1);
+        ImageView imageView=findViewById(R.id.imageView1);
             // Every case repeats the same order: release the old player, create the new one, set
             // the image and set i. The release has to come first, or the old player's native
             // resources stay held once the field is overwritten.

@@ -87,7 +87,7 @@ public class Ha1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
             }
         });
 
-        Button resetButton = (Button)findViewById(R.id.buttondraw);
+        Button resetButton = findViewById(R.id.buttondraw);
         // Opens the drawing screen for a result, so its outcome comes back through
         // onActivityResult with REQ_DRAWING.
         resetButton.setOnClickListener(new View.OnClickListener() {

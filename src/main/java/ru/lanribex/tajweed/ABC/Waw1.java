@@ -44,7 +44,7 @@ public class Waw1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.makhraj_waw);
-        imageButton = (ImageButton) findViewById(R.id.imageViewWaw);
+        imageButton = findViewById(R.id.imageViewWaw);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ public class Waw1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
             }
         });
 
-        button = (Button) findViewById(R.id.dialog);
+        button = findViewById(R.id.dialog);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,7 +79,7 @@ public class Waw1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         });
 
 
-        Button buttondraw = (Button) findViewById(R.id.buttondraw);
+        Button buttondraw = findViewById(R.id.buttondraw);
         buttondraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,7 +46,7 @@ public class Ya1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.makhraj_ya);
 
-        imageButton = (ImageButton) findViewById(R.id.imageViewYa);
+        imageButton = findViewById(R.id.imageViewYa);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class Ya1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
 
 
 
-        button = (Button) findViewById(R.id.dialog);
+        button = findViewById(R.id.dialog);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,7 +51,7 @@ public class Za1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.makhraj_za);
 
-        imageButton = (ImageButton) findViewById(R.id.imageViewZa);
+        imageButton = findViewById(R.id.imageViewZa);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class Za1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
             }
         });
 
-        button = (Button) findViewById(R.id.dialog);
+        button = findViewById(R.id.dialog);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

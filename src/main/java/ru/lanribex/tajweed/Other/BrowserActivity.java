@@ -18,7 +18,7 @@ public class BrowserActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
-        WebView web = (WebView) findViewById(R.id.webView);
+        WebView web = findViewById(R.id.webView);
         Intent intent = getIntent();
         // Only the intent's data field is read; the whole Uri goes to the WebView as text.
         Uri data = intent.getData();

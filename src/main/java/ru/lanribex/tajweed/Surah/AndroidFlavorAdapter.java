@@ -46,13 +46,13 @@ public class AndroidFlavorAdapter extends ArrayAdapter<AndroidFlavor> {
 
         // присваиваем значение в виджетах в том или ином view_айди
         // присваиваем изображение
-        ImageView image = (ImageView) listItemView.findViewById(R.id.list_item_icon_taj);
+        ImageView image = listItemView.findViewById(R.id.list_item_icon_taj);
         // Both the image and the name are set on every call. A recycled row still shows the
         // previous item's picture and name until they are overwritten.
         image.setImageResource(currentFlavor.image);
 
         // присваиваем название суры
-        TextView nameTextView = (TextView) listItemView.findViewById(R.id.list_item_version_name_taj);
+        TextView nameTextView = listItemView.findViewById(R.id.list_item_version_name_taj);
         // versionName is the only text bound; versionNumber is never shown.
         nameTextView.setText(currentFlavor.versionName);
 

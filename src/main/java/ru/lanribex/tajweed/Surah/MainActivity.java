@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // создаем лист и ему присваиваем функцию адаптер
-        final ListView listView = (ListView) findViewById(R.id.listView);
+        final ListView listView = findViewById(R.id.listView);
         // Arrays.asList wraps the array in a fixed-size list, so the adapter cannot add or remove
         // items.
         listView.setAdapter(flavorAdapter);

@@ -40,11 +40,11 @@ public class AndroidFlavorAdapter extends ArrayAdapter<AndroidFlavor> {
                     R.layout.list_item_flavor_taj, parent, false);
         }
 
-        ImageView iconView = (ImageView) convertView.findViewById(R.id.list_item_icon_taj);
+        ImageView iconView = convertView.findViewById(R.id.list_item_icon_taj);
         // Only the icon and the name are bound to the row.
         iconView.setImageResource(currentAndroidFlavor.image);
 
-        TextView nameTextView = (TextView) convertView.findViewById(R.id.list_item_version_name_taj);
+        TextView nameTextView = convertView.findViewById(R.id.list_item_version_name_taj);
         nameTextView.setText(currentAndroidFlavor.versionName);
 
         return convertView;

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
                 new AndroidFlavorAdapter(this, Arrays.asList(androidFlavors));
 
         //Get a reference to the ListView and attach the adapter to the listView
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(flavorAdapter);
 
         // The handler maps each list position to one lesson activity. Row order above and this
