@@ -1842,7 +1842,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
                 // two players run together and keep their native resources.
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_01);
                 imageView.setImageResource(R.drawable.as1);
                 // Name 1 maps to index 99; the value falls by one for each following name.
@@ -1851,7 +1850,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.button614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_02);
                 imageView.setImageResource(R.drawable.as2);
                 currentNameIndex = 98;
@@ -1859,7 +1857,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.abutton614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_03);
                 imageView.setImageResource(R.drawable.as3);
                 currentNameIndex = 97;
@@ -1867,7 +1864,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.a2button614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_04);
                 imageView.setImageResource(R.drawable.as4);
                 currentNameIndex = 96;
@@ -1875,7 +1871,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.a3button614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_05);
                 imageView.setImageResource(R.drawable.as5);
                 currentNameIndex = 95;
@@ -1883,7 +1878,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.a4button614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_06);
                 imageView.setImageResource(R.drawable.as6);
                 currentNameIndex = 94;
@@ -1891,7 +1885,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.a5button614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_07);
                 imageView.setImageResource(R.drawable.as7);
                 currentNameIndex = 93;
@@ -1899,7 +1892,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.a6button614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_08);
                 imageView.setImageResource(R.drawable.as8);
                 currentNameIndex = 92;
@@ -1907,7 +1899,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.a7button614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_09);
                 imageView.setImageResource(R.drawable.as9);
                 currentNameIndex = 91;
@@ -1915,7 +1906,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.a8button614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_10);
                 imageView.setImageResource(R.drawable.as10);
                 currentNameIndex = 90;
@@ -1923,7 +1913,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.a9button614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_11);
                 imageView.setImageResource(R.drawable.as11);
                 currentNameIndex = 89;
@@ -1931,7 +1920,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.a10button614:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_12);
                 imageView.setImageResource(R.drawable.as12);
                 currentNameIndex = 88;
@@ -1941,7 +1929,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonb1:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_13);
                 imageView.setImageResource(R.drawable.as13);
                 currentNameIndex = 87;
@@ -1949,7 +1936,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonb2:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_14);
                 imageView.setImageResource(R.drawable.as14);
                 currentNameIndex = 86;
@@ -1957,7 +1943,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonb3:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_15);
                 imageView.setImageResource(R.drawable.as15);
                 currentNameIndex = 85;
@@ -1965,7 +1950,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonb4:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_16);
                 imageView.setImageResource(R.drawable.as16);
                 currentNameIndex = 84;
@@ -1973,7 +1957,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonb5:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_17);
                 imageView.setImageResource(R.drawable.as17);
                 currentNameIndex = 83;
@@ -1981,7 +1964,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonb6:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_18);
                 imageView.setImageResource(R.drawable.as18);
                 currentNameIndex = 82;
@@ -1989,7 +1971,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonb7:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_19);
                 imageView.setImageResource(R.drawable.as19);
                 currentNameIndex = 81;
@@ -1997,7 +1978,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonb8:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_20);
                 imageView.setImageResource(R.drawable.as20);
                 currentNameIndex = 80;
@@ -2005,7 +1985,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonb9:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_21);
                 imageView.setImageResource(R.drawable.as21);
                 currentNameIndex = 79;
@@ -2013,7 +1992,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonb10:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_22);
                 imageView.setImageResource(R.drawable.as22);
                 currentNameIndex = 78;
@@ -2021,7 +1999,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonc1:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_23);
                 imageView.setImageResource(R.drawable.as23);
                 currentNameIndex = 77;
@@ -2029,7 +2006,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonc2:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_24);
                 imageView.setImageResource(R.drawable.as24);
                 currentNameIndex = 76;
@@ -2037,7 +2013,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonc3:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_25);
                 imageView.setImageResource(R.drawable.as25);
                 currentNameIndex = 75;
@@ -2045,7 +2020,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonc4:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_26);
                 imageView.setImageResource(R.drawable.as26);
                 currentNameIndex = 74;
@@ -2053,7 +2027,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonc5:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_27);
                 imageView.setImageResource(R.drawable.as27);
                 currentNameIndex = 73;
@@ -2061,7 +2034,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonc6:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_28);
                 imageView.setImageResource(R.drawable.as28);
                 currentNameIndex = 72;
@@ -2069,7 +2041,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonc7:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_29);
                 imageView.setImageResource(R.drawable.as29);
                 currentNameIndex = 71;
@@ -2077,7 +2048,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonc8:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_30);
                 imageView.setImageResource(R.drawable.as30);
                 currentNameIndex = 70;
@@ -2085,7 +2055,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonc9:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_31);
                 imageView.setImageResource(R.drawable.as31);
                 currentNameIndex = 69;
@@ -2093,7 +2062,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonc10:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_32);
                 imageView.setImageResource(R.drawable.as32);
                 currentNameIndex = 68;
@@ -2101,7 +2069,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttoncd1:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_33);
                 imageView.setImageResource(R.drawable.as33);
                 currentNameIndex = 67;
@@ -2109,7 +2076,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttoncd2:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_34);
                 imageView.setImageResource(R.drawable.as34);
                 currentNameIndex = 66;
@@ -2117,7 +2083,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttoncd3:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_35);
                 imageView.setImageResource(R.drawable.as35);
                 currentNameIndex = 65;
@@ -2125,7 +2090,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttoncd4:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_36);
                 imageView.setImageResource(R.drawable.as36);
                 currentNameIndex = 64;
@@ -2133,7 +2097,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttoncd5:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_37);
                 imageView.setImageResource(R.drawable.as37);
                 currentNameIndex = 63;
@@ -2141,7 +2104,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttoncd6:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_38);
                 imageView.setImageResource(R.drawable.as38);
                 currentNameIndex = 62;
@@ -2149,7 +2111,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttoncd7:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_39);
                 imageView.setImageResource(R.drawable.as39);
                 currentNameIndex = 61;
@@ -2157,7 +2118,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttoncd8:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_40);
                 imageView.setImageResource(R.drawable.as40);
                 currentNameIndex = 60;
@@ -2165,7 +2125,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttoncd9:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_41);
                 imageView.setImageResource(R.drawable.as41);
                 currentNameIndex = 59;
@@ -2173,7 +2132,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttoncd10:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_42);
                 imageView.setImageResource(R.drawable.as42);
                 currentNameIndex = 58;
@@ -2181,7 +2139,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonce1:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_43);
                 imageView.setImageResource(R.drawable.as43);
                 currentNameIndex = 57;
@@ -2189,7 +2146,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonce2:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_44);
                 imageView.setImageResource(R.drawable.as44);
                 currentNameIndex = 56;
@@ -2197,7 +2153,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonce3:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_45);
                 imageView.setImageResource(R.drawable.as45);
                 currentNameIndex = 55;
@@ -2205,7 +2160,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonce4:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_46);
                 imageView.setImageResource(R.drawable.as46);
                 currentNameIndex = 54;
@@ -2213,7 +2167,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonce5:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_47);
                 imageView.setImageResource(R.drawable.as47);
                 currentNameIndex = 53;
@@ -2221,7 +2174,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonce6:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_48);
                 imageView.setImageResource(R.drawable.as48);
                 currentNameIndex = 52;
@@ -2229,7 +2181,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonce7:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_49);
                 imageView.setImageResource(R.drawable.as49);
                 currentNameIndex = 51;
@@ -2237,7 +2188,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonce8:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_50);
                 imageView.setImageResource(R.drawable.as50);
                 currentNameIndex = 50;
@@ -2245,7 +2195,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonce9:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_51);
                 imageView.setImageResource(R.drawable.as51);
                 currentNameIndex = 49;
@@ -2253,7 +2202,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonce10:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_52);
                 imageView.setImageResource(R.drawable.as52);
                 currentNameIndex = 48;
@@ -2261,7 +2209,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonci1:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_53);
                 imageView.setImageResource(R.drawable.as53);
                 currentNameIndex = 47;
@@ -2269,7 +2216,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonci2:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_54);
                 imageView.setImageResource(R.drawable.as54);
                 currentNameIndex = 46;
@@ -2277,7 +2223,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonci3:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_55);
                 imageView.setImageResource(R.drawable.as55);
                 currentNameIndex = 45;
@@ -2285,7 +2230,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonci4:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_56);
                 imageView.setImageResource(R.drawable.as56);
                 currentNameIndex = 44;
@@ -2293,7 +2237,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonci5:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_57);
                 imageView.setImageResource(R.drawable.as57);
                 currentNameIndex = 43;
@@ -2301,7 +2244,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonci6:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_58);
                 imageView.setImageResource(R.drawable.as58);
                 currentNameIndex = 42;
@@ -2309,7 +2251,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonci7:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_59);
                 imageView.setImageResource(R.drawable.as59);
                 currentNameIndex = 41;
@@ -2317,7 +2258,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonci8:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_60);
                 imageView.setImageResource(R.drawable.as60);
                 currentNameIndex = 40;
@@ -2325,7 +2265,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonci9:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_61);
                 imageView.setImageResource(R.drawable.as61);
                 currentNameIndex = 39;
@@ -2333,7 +2272,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonci10:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_62);
                 imageView.setImageResource(R.drawable.as62);
                 currentNameIndex = 38;
@@ -2343,7 +2281,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.as101:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_63);
                 imageView.setImageResource(R.drawable.as63);
                 currentNameIndex = 37;
@@ -2351,7 +2288,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.as102:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_64);
                 imageView.setImageResource(R.drawable.as64);
                 currentNameIndex = 36;
@@ -2359,7 +2295,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.as103:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_65);
                 imageView.setImageResource(R.drawable.as65);
                 currentNameIndex = 35;
@@ -2367,7 +2302,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.as104:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_66);
                 imageView.setImageResource(R.drawable.as66);
                 currentNameIndex = 34;
@@ -2375,7 +2309,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.as105:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_67);
                 imageView.setImageResource(R.drawable.as67);
                 currentNameIndex = 33;
@@ -2383,7 +2316,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.as106:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_68);
                 imageView.setImageResource(R.drawable.as68);
                 currentNameIndex = 32;
@@ -2391,7 +2323,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.as107:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_69);
                 imageView.setImageResource(R.drawable.as69);
                 currentNameIndex = 31;
@@ -2399,7 +2330,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.as108:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_70);
                 imageView.setImageResource(R.drawable.as70);
                 currentNameIndex = 30;
@@ -2407,7 +2337,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.as109:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_71);
                 imageView.setImageResource(R.drawable.as71);
                 currentNameIndex = 29;
@@ -2415,7 +2344,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.as1010:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_72);
                 imageView.setImageResource(R.drawable.as72);
                 currentNameIndex = 28;
@@ -2423,7 +2351,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonf1:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_73);
                 imageView.setImageResource(R.drawable.as73);
                 currentNameIndex = 27;
@@ -2431,7 +2358,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonf2:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_74);
                 imageView.setImageResource(R.drawable.as74);
                 currentNameIndex = 26;
@@ -2439,7 +2365,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonf3:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_75);
                 imageView.setImageResource(R.drawable.as75);
                 currentNameIndex = 25;
@@ -2447,7 +2372,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonf4:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_76);
                 imageView.setImageResource(R.drawable.as76);
                 currentNameIndex = 24;
@@ -2455,7 +2379,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonf5:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_77);
                 imageView.setImageResource(R.drawable.as77);
                 currentNameIndex = 23;
@@ -2463,7 +2386,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonf6:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_78);
                 imageView.setImageResource(R.drawable.as78);
                 currentNameIndex = 22;
@@ -2471,7 +2393,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonf7:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_79);
                 imageView.setImageResource(R.drawable.as79);
                 currentNameIndex = 21;
@@ -2479,7 +2400,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonf8:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_80);
                 imageView.setImageResource(R.drawable.as80);
                 currentNameIndex = 20;
@@ -2487,7 +2407,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonf9:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_81);
                 imageView.setImageResource(R.drawable.as81);
                 currentNameIndex = 19;
@@ -2495,7 +2414,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonf10:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_82);
                 imageView.setImageResource(R.drawable.as82);
                 currentNameIndex = 18;
@@ -2503,7 +2421,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj1:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_83);
                 imageView.setImageResource(R.drawable.as83);
                 currentNameIndex = 17;
@@ -2511,7 +2428,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj2:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_84);
                 imageView.setImageResource(R.drawable.as84);
                 currentNameIndex = 16;
@@ -2519,7 +2435,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj3:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_85);
                 imageView.setImageResource(R.drawable.as85);
                 currentNameIndex = 15;
@@ -2527,7 +2442,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj4:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_86);
                 imageView.setImageResource(R.drawable.as86);
                 currentNameIndex = 14;
@@ -2535,7 +2449,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj5:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_87);
                 imageView.setImageResource(R.drawable.as87);
                 currentNameIndex = 13;
@@ -2543,7 +2456,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj6:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_88);
                 imageView.setImageResource(R.drawable.as88);
                 currentNameIndex = 12;
@@ -2551,7 +2463,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj7:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_89);
                 imageView.setImageResource(R.drawable.as89);
                 currentNameIndex = 11;
@@ -2559,7 +2470,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj8:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_90);
                 imageView.setImageResource(R.drawable.as90);
                 currentNameIndex = 10;
@@ -2567,7 +2477,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj9:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_91);
                 imageView.setImageResource(R.drawable.as91);
                 currentNameIndex = 9;
@@ -2577,7 +2486,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj11:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_92);
                 imageView.setImageResource(R.drawable.as92);
                 currentNameIndex = 8;
@@ -2585,7 +2493,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj22:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_93);
                 imageView.setImageResource(R.drawable.as93);
                 currentNameIndex = 7;
@@ -2593,7 +2500,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj33:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_94);
                 imageView.setImageResource(R.drawable.as94);
                 currentNameIndex = 6;
@@ -2601,7 +2507,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj44:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_95);
                 imageView.setImageResource(R.drawable.as95);
                 currentNameIndex = 5;
@@ -2609,7 +2514,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj55:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_96);
                 imageView.setImageResource(R.drawable.as96);
                 currentNameIndex = 4;
@@ -2617,7 +2521,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj66:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_97);
                 imageView.setImageResource(R.drawable.as97);
                 currentNameIndex = 3;
@@ -2625,7 +2528,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj77:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_98);
                 imageView.setImageResource(R.drawable.as98);
                 currentNameIndex = 2;
@@ -2633,7 +2535,6 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
             case R.id.buttonj88:
                 if(mediaPlayer!=null)
                     mediaPlayer.release();
-                mediaPlayer = new MediaPlayer();
                 mediaPlayer = MediaPlayer.create(this, R.raw.asm_99);
                 imageView.setImageResource(R.drawable.as99);
                 // Name 99 maps to index 1, the lowest value set by a matched case; 0 is left for

@@ -61,10 +61,8 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    // This instance is replaced on the next line without being released;
                     // MediaPlayer.create returns null if the resource cannot be prepared, and
                     // mp.start() below would then throw.
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.ha1);
                     imageView.setImageResource(R.drawable.h);
                     i=2;
@@ -73,7 +71,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.qaf);
                     imageView.setImageResource(R.drawable.q);
                     i=8;
@@ -82,7 +79,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.ra1);
                     imageView.setImageResource(R.drawable.r);
                     // The numbers assigned to i do not follow the order of the cases; for example
@@ -93,7 +89,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.fa1);
                     imageView.setImageResource(R.drawable.f);
                     i=9;
@@ -102,7 +97,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.gain);
                     // The drawable name differs from the sound name here (gain against ghainn), so
                     // check both names when renaming resources.
@@ -113,7 +107,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.sin);
                     imageView.setImageResource(R.drawable.s);
                     i=17;
@@ -122,7 +115,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.ta1);
                     imageView.setImageResource(R.drawable.t);
                     i=26;
@@ -131,7 +123,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.jim);
                     imageView.setImageResource(R.drawable.j);
                     i=24;
@@ -140,7 +131,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.ya1);
                     imageView.setImageResource(R.drawable.yaa);
                     i=1;
@@ -149,7 +139,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.za1);
                     imageView.setImageResource(R.drawable.z);
                     i=18;
@@ -158,7 +147,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.ain);
                     // Ain shows drawable g, not a name built from "ain".
                     imageView.setImageResource(R.drawable.g);
@@ -168,7 +156,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.lam);
                     imageView.setImageResource(R.drawable.l);
                     i=6;
@@ -177,7 +164,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.tho1);
                     imageView.setImageResource(R.drawable.tz);
                     i=12;
@@ -186,7 +172,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.kaf);
                     imageView.setImageResource(R.drawable.k);
                     i=7;
@@ -195,7 +180,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.t1o1);
                     imageView.setImageResource(R.drawable.t1);
                     i=13;
@@ -204,7 +188,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.dod);
                     imageView.setImageResource(R.drawable.dddod);
                     i=14;
@@ -213,7 +196,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.ssod);
                     imageView.setImageResource(R.drawable.cc);
                     i=15;
@@ -222,7 +204,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.mim);
                     imageView.setImageResource(R.drawable.m);
                     i=5;
@@ -231,7 +212,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.nun);
                     imageView.setImageResource(R.drawable.n);
                     i=4;
@@ -240,7 +220,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.waw);
                     imageView.setImageResource(R.drawable.w);
                     i=3;
@@ -249,7 +228,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.dal);
                     imageView.setImageResource(R.drawable.d);
                     i=21;
@@ -258,7 +236,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.x1a1);
                     imageView.setImageResource(R.drawable.x1);
                     i=23;
@@ -267,7 +244,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.zal);
                     imageView.setImageResource(R.drawable.dh);
                     i=20;
@@ -276,7 +252,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.xa1);
                     imageView.setImageResource(R.drawable.x);
                     i=22;
@@ -285,7 +260,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.tha1);
                     imageView.setImageResource(R.drawable.th);
                     i=25;
@@ -294,7 +268,6 @@ public class Alfavit extends AppCompatActivity{
                     if(mp!=null){
                         mp.release();
                     }
-                    mp=new MediaPlayer();
                     this.mp=MediaPlayer.create(this,R.raw.shin);
                     imageView.setImageResource(R.drawable.sh);
                     i=16;
@@ -305,7 +278,6 @@ public class Alfavit extends AppCompatActivity{
                 if(mp!=null){
                     mp.release();
                 }
-                mp=new MediaPlayer();
                 this.mp=MediaPlayer.create(this,R.raw.alif);
                 imageView.setImageResource(R.drawable.a);
                 i=28;
@@ -314,7 +286,6 @@ public class Alfavit extends AppCompatActivity{
                 if(mp!=null){
                     mp.release();
                 }
-                mp=new MediaPlayer();
                 this.mp=MediaPlayer.create(this,R.raw.ba1);
                 imageView.setImageResource(R.drawable.b);
                 i=27;
