@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -29,12 +28,10 @@ import ru.lanribex.tajweed.madialog.MaDialogListener;
  */
 public class Ain1 extends AppCompatActivity implements MediaPlayer.OnCompletionListener {
 
-    static int i;
     Button button;
-    ImageButton buttonim;
+    ImageButton imageButton;
     MediaPlayer mediaPlayer;
     final String LOG_TAG = "myLogs";
-    private TextView timeCountText;
     private final int REQ_DRAWING = 10001;
 
 
@@ -44,8 +41,8 @@ public class Ain1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.makhraj_ain);
 
-        buttonim = findViewById(R.id.imageViewG1ain);
-        buttonim.setOnClickListener(new View.OnClickListener() {
+        imageButton = findViewById(R.id.imageViewG1ain);
+        imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new MaDialogImage.Builder(Ain1.this)

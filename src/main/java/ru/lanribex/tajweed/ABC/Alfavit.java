@@ -22,7 +22,7 @@ public class Alfavit extends AppCompatActivity{
      * Static, so the last chosen letter's number is shared by every instance of this screen and
      * outlives it; each letter sets its own value, for example Ra sets 19 and Alif sets 28.
      */
-    static int i;
+    static int currentLetterIndex;
     /**
      * Holds the player from the latest tap; it may already be released by its completion listener
      * or by onPause, so never reuse it without creating a new one.
@@ -48,13 +48,13 @@ public class Alfavit extends AppCompatActivity{
 
     /**
      * Bound from the layout as a click handler; the clicked view's id picks the sound, the image
-     * and the value of i.
+     * and the value of currentLetterIndex.
      */
     public void sendMessage(View view) {
         ImageView imageView=findViewById(R.id.imageView1);
             // Every case repeats the same order: release the old player, create the new one, set
-            // the image and set i. The release has to come first, or the old player's native
-            // resources stay held once the field is overwritten.
+            // the image and set currentLetterIndex. The release has to come first, or the old
+            // player's native resources stay held once the field is overwritten.
             switch (view.getId()) {
 
                 case R.id.Ha:
@@ -65,7 +65,7 @@ public class Alfavit extends AppCompatActivity{
                     // mp.start() below would then throw.
                     this.mp=MediaPlayer.create(this,R.raw.ha1);
                     imageView.setImageResource(R.drawable.h);
-                    i=2;
+                    currentLetterIndex=2;
                     break;
                 case R.id.Qaf:
                     if(mp!=null){
@@ -73,7 +73,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.qaf);
                     imageView.setImageResource(R.drawable.q);
-                    i=8;
+                    currentLetterIndex=8;
                     break;
                 case R.id.Ra:
                     if(mp!=null){
@@ -81,9 +81,9 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.ra1);
                     imageView.setImageResource(R.drawable.r);
-                    // The numbers assigned to i do not follow the order of the cases; for example
-                    // Ya is 1, Waw is 3 and Ta is 26.
-                    i=19;
+                    // The numbers assigned to currentLetterIndex do not follow the order of the
+                    // cases; for example Ya is 1, Waw is 3 and Ta is 26.
+                    currentLetterIndex=19;
                     break;
                 case R.id.Fa:
                     if(mp!=null){
@@ -91,7 +91,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.fa1);
                     imageView.setImageResource(R.drawable.f);
-                    i=9;
+                    currentLetterIndex=9;
                     break;
                 case R.id.Goin:
                     if(mp!=null){
@@ -101,7 +101,7 @@ public class Alfavit extends AppCompatActivity{
                     // The drawable name differs from the sound name here (gain against ghainn), so
                     // check both names when renaming resources.
                     imageView.setImageResource(R.drawable.ghainn);
-                    i=10;
+                    currentLetterIndex=10;
                     break;
                 case R.id.Sin:
                     if(mp!=null){
@@ -109,7 +109,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.sin);
                     imageView.setImageResource(R.drawable.s);
-                    i=17;
+                    currentLetterIndex=17;
                     break;
                 case R.id.Ta:
                     if(mp!=null){
@@ -117,7 +117,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.ta1);
                     imageView.setImageResource(R.drawable.t);
-                    i=26;
+                    currentLetterIndex=26;
                     break;
                 case R.id.Jim:
                     if(mp!=null){
@@ -125,7 +125,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.jim);
                     imageView.setImageResource(R.drawable.j);
-                    i=24;
+                    currentLetterIndex=24;
                     break;
                 case R.id.Ya:
                     if(mp!=null){
@@ -133,7 +133,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.ya1);
                     imageView.setImageResource(R.drawable.yaa);
-                    i=1;
+                    currentLetterIndex=1;
                     break;
                 case R.id.Za:
                     if(mp!=null){
@@ -141,7 +141,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.za1);
                     imageView.setImageResource(R.drawable.z);
-                    i=18;
+                    currentLetterIndex=18;
                     break;
                 case R.id.Ain:
                     if(mp!=null){
@@ -150,7 +150,7 @@ public class Alfavit extends AppCompatActivity{
                     this.mp=MediaPlayer.create(this,R.raw.ain);
                     // Ain shows drawable g, not a name built from "ain".
                     imageView.setImageResource(R.drawable.g);
-                    i=11;
+                    currentLetterIndex=11;
                     break;
                 case R.id.Lam:
                     if(mp!=null){
@@ -158,7 +158,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.lam);
                     imageView.setImageResource(R.drawable.l);
-                    i=6;
+                    currentLetterIndex=6;
                     break;
                 case R.id.Tza:
                     if(mp!=null){
@@ -166,7 +166,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.tho1);
                     imageView.setImageResource(R.drawable.tz);
-                    i=12;
+                    currentLetterIndex=12;
                     break;
                 case R.id.Kaf:
                     if(mp!=null){
@@ -174,7 +174,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.kaf);
                     imageView.setImageResource(R.drawable.k);
-                    i=7;
+                    currentLetterIndex=7;
                     break;
                 case R.id.T1a:
                     if(mp!=null){
@@ -182,7 +182,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.t1o1);
                     imageView.setImageResource(R.drawable.t1);
-                    i=13;
+                    currentLetterIndex=13;
                     break;
                 case R.id.Dod:
                     if(mp!=null){
@@ -190,7 +190,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.dod);
                     imageView.setImageResource(R.drawable.dddod);
-                    i=14;
+                    currentLetterIndex=14;
                     break;
                 case R.id.Ccod:
                     if(mp!=null){
@@ -198,7 +198,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.ssod);
                     imageView.setImageResource(R.drawable.cc);
-                    i=15;
+                    currentLetterIndex=15;
                     break;
                 case R.id.Mim:
                     if(mp!=null){
@@ -206,7 +206,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.mim);
                     imageView.setImageResource(R.drawable.m);
-                    i=5;
+                    currentLetterIndex=5;
                     break;
                 case R.id.Nun:
                     if(mp!=null){
@@ -214,7 +214,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.nun);
                     imageView.setImageResource(R.drawable.n);
-                    i=4;
+                    currentLetterIndex=4;
                     break;
                 case R.id.Waw:
                     if(mp!=null){
@@ -222,7 +222,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.waw);
                     imageView.setImageResource(R.drawable.w);
-                    i=3;
+                    currentLetterIndex=3;
                     break;
                 case R.id.Dal:
                     if(mp!=null){
@@ -230,7 +230,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.dal);
                     imageView.setImageResource(R.drawable.d);
-                    i=21;
+                    currentLetterIndex=21;
                     break;
                 case R.id.X1a:
                     if(mp!=null){
@@ -238,7 +238,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.x1a1);
                     imageView.setImageResource(R.drawable.x1);
-                    i=23;
+                    currentLetterIndex=23;
                     break;
                 case R.id.Zal:
                     if(mp!=null){
@@ -246,7 +246,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.zal);
                     imageView.setImageResource(R.drawable.dh);
-                    i=20;
+                    currentLetterIndex=20;
                     break;
                 case R.id.Xa:
                     if(mp!=null){
@@ -254,7 +254,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.xa1);
                     imageView.setImageResource(R.drawable.x);
-                    i=22;
+                    currentLetterIndex=22;
                     break;
                 case R.id.Sca:
                     if(mp!=null){
@@ -262,7 +262,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.tha1);
                     imageView.setImageResource(R.drawable.th);
-                    i=25;
+                    currentLetterIndex=25;
                     break;
                 case R.id.Shin:
                     if(mp!=null){
@@ -270,7 +270,7 @@ public class Alfavit extends AppCompatActivity{
                     }
                     this.mp=MediaPlayer.create(this,R.raw.shin);
                     imageView.setImageResource(R.drawable.sh);
-                    i=16;
+                    currentLetterIndex=16;
                     break;
             // Alif and Ba are matched by their image view ids, not by button ids like the other
             // letters.
@@ -280,7 +280,7 @@ public class Alfavit extends AppCompatActivity{
                 }
                 this.mp=MediaPlayer.create(this,R.raw.alif);
                 imageView.setImageResource(R.drawable.a);
-                i=28;
+                currentLetterIndex=28;
                 break;
             case R.id.imageAnimBa:
                 if(mp!=null){
@@ -288,12 +288,12 @@ public class Alfavit extends AppCompatActivity{
                 }
                 this.mp=MediaPlayer.create(this,R.raw.ba1);
                 imageView.setImageResource(R.drawable.b);
-                i=27;
+                currentLetterIndex=27;
                 break;
-            // An id with no case clears i to 0 and then throws, so every view wired to sendMessage
-            // in the layout needs a case here.
+            // An id with no case clears currentLetterIndex to 0 and then throws, so every view
+            // wired to sendMessage in the layout needs a case here.
             default:
-                i = 0;
+                currentLetterIndex = 0;
                 throw new RuntimeException("Unknow button ID");
 
             }

@@ -28,16 +28,16 @@ public class Alif1 extends AppCompatActivity implements MediaPlayer.OnCompletion
     final String LOG_TAG = "myLogs";
     MediaPlayer mediaPlayer;
     Button button;
-    ImageButton al111;
+    ImageButton imageButton;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.makhrajalif);
-        al111 = findViewById(R.id.imageViewAlif);
+        imageButton = findViewById(R.id.imageViewAlif);
 
         // Tapping the Alif image plays its sound and shows an enlarged image dialog; its button
         // only closes the dialog.
-        al111.setOnClickListener(new View.OnClickListener() {
+        imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickStartAlif(v);
@@ -51,8 +51,8 @@ public class Alif1 extends AppCompatActivity implements MediaPlayer.OnCompletion
             }
 
             });
-        Button button1 = findViewById(R.id.buttondraw);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button buttondraw = findViewById(R.id.buttondraw);
+        buttondraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The result of the drawing screen comes back with REQ_DRAWING as the request
@@ -106,11 +106,6 @@ public class Alif1 extends AppCompatActivity implements MediaPlayer.OnCompletion
             }
         }
     }
-    /**
-     * Never read or written in this class.
-     */
-    static int i;
-
     /**
      * The old player is always released before a new one is created, so taps never overlap.
      */

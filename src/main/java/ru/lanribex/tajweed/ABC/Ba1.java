@@ -26,7 +26,7 @@ public class Ba1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
     MediaPlayer mediaPlayer;
     final String LOG_TAG = "myLogs";
     Button button;
-    ImageButton bba11;
+    ImageButton imageButton;
     /**
      * Request code for the drawing screen. onActivityResult only reacts to this value, so it must
      * match the one passed to draw().
@@ -56,8 +56,8 @@ public class Ba1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
             }
         });
 
-        bba11 = findViewById(R.id.imageViewBa);
-        bba11.setOnClickListener(new View.OnClickListener() {
+        imageButton = findViewById(R.id.imageViewBa);
+        imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClickStartBa(v);

@@ -25,7 +25,7 @@ import ru.lanribex.tajweed.madialog.MaDialogListener;
 public class Ccod1 extends AppCompatActivity implements MediaPlayer.OnCompletionListener {
     MediaPlayer mediaPlayer;
     final String LOG_TAG = "myLogs";
-    Button button, cod111;
+    Button button;
     ImageButton imageButton;
     /**
      * Request code for the drawing screen. It must equal the value checked in onActivityResult, or

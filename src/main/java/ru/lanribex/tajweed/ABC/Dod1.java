@@ -30,8 +30,6 @@ public class Dod1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
 
     MediaPlayer mediaPlayer;
     final String LOG_TAG = "myLogs";
-
-    Button dod111;
     ImageButton imageButton;
     Button button;
 

@@ -30,8 +30,6 @@ public class Fa1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
 
     MediaPlayer mediaPlayer;
     final String LOG_TAG = "myLogs";
-
-    Button fa111;
     ImageButton imageButton;
     Button button;
 

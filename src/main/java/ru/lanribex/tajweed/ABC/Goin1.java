@@ -30,8 +30,6 @@ public class Goin1 extends AppCompatActivity implements MediaPlayer.OnCompletion
 
     MediaPlayer mediaPlayer;
     final String LOG_TAG = "myLogs";
-
-    Button gion111;
     ImageButton imageButton;
     Button button;
 

@@ -32,7 +32,6 @@ public class Ha1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
 
     Button button;
     ImageButton imageButton;
-    Button ha111;
 
 
     final String LOG_TAG = "myLogs";
@@ -87,10 +86,10 @@ public class Ha1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
             }
         });
 
-        Button resetButton = findViewById(R.id.buttondraw);
+        Button buttondraw = findViewById(R.id.buttondraw);
         // Opens the drawing screen for a result, so its outcome comes back through
         // onActivityResult with REQ_DRAWING.
-        resetButton.setOnClickListener(new View.OnClickListener() {
+        buttondraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // start activity

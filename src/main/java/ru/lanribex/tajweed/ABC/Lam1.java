@@ -30,7 +30,7 @@ public class Lam1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
 {
     MediaPlayer mediaPlayer;
 
-    Button lam111, button;
+    Button button;
     ImageButton imageButton;
 
     final String LOG_TAG = "myLogs";

@@ -30,7 +30,7 @@ public class Mim1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
 {
     MediaPlayer mediaPlayer;
 
-    Button mim111, button;
+    Button button;
     ImageButton imageButton;
 
     final String LOG_TAG = "myLogs";

@@ -29,7 +29,7 @@ import ru.lanribex.tajweed.madialog.MaDialogListener;
 public class Ra1 extends AppCompatActivity implements MediaPlayer.OnCompletionListener {
 
     ImageButton imageButton;
-    Button button, ra111;
+    Button button;
     MediaPlayer mediaPlayer;
     final String LOG_TAG = "myLogs";
     /**

@@ -32,7 +32,6 @@ public class Ta1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
     MediaPlayer mediaPlayer;
     final String LOG_TAG = "myLogs";
     Button button;
-    Button ta111;
 
     /**
      * Request code for the drawing screen. onActivityResult compares against this same value, so
@@ -82,8 +81,8 @@ public class Ta1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
                         .build();
             }
         });
-        Button btnImportDrawFromGallery = findViewById(R.id.buttondraw);
-        btnImportDrawFromGallery.setOnClickListener(new View.OnClickListener() {
+        Button buttondraw = findViewById(R.id.buttondraw);
+        buttondraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The drawing screen is started for a result tagged with REQ_DRAWING, and the

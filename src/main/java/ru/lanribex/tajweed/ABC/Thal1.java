@@ -29,7 +29,7 @@ import ru.lanribex.tajweed.madialog.MaDialogListener;
  */
 public class Thal1 extends AppCompatActivity implements MediaPlayer.OnCompletionListener{
     ImageButton imageButton;
-    Button button, zal111;
+    Button button;
 
     final String LOG_TAG = "myLogs";
     /**

@@ -29,7 +29,7 @@ import ru.lanribex.tajweed.madialog.MaDialogListener;
  */
 public class Tza1 extends AppCompatActivity implements MediaPlayer.OnCompletionListener{
     ImageButton imageButton;
-    Button button, tza111;
+    Button button;
 
     final String LOG_TAG = "myLogs";
     /**

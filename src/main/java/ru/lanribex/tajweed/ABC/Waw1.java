@@ -31,7 +31,6 @@ public class Waw1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
     MediaPlayer mediaPlayer;
     ImageButton imageButton;
     Button button;
-    Button waw111;
 
     final String LOG_TAG = "myLogs";
     private final int REQ_DRAWING = 10001;

@@ -31,7 +31,6 @@ public class Xa1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
     MediaPlayer mediaPlayer;
     ImageButton imageButton;
     Button button;
-    Button xo111;
 
     final String LOG_TAG = "myLogs";
     private final int REQ_DRAWING = 10001;

@@ -30,7 +30,6 @@ public class Ya1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
 
     MediaPlayer mediaPlayer;
     ImageButton imageButton;
-    Button ya111;
     Button button;
 
 
@@ -89,10 +88,8 @@ public class Ya1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
             }
         });
 
-        // This local shadows the field, so the field keeps the info-dialog button and this one is
-        // the draw button.
-        Button button = findViewById(R.id.buttondraw);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button buttondraw = findViewById(R.id.buttondraw);
+        buttondraw.setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View view) {

@@ -8,14 +8,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chillibits.drawingactivity.DrawingActivityBuilder;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Objects;
 
@@ -32,18 +30,12 @@ public class Za1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
 
     MediaPlayer mediaPlayer;
     ImageButton imageButton;
-    Button za111;
     Button button;
-    Button za11;
     final String LOG_TAG = "myLogs";
-    private FloatingActionButton floatingActionButton;
-    private FloatingActionButton floatingActionButtonPlay;
     /**
      * Request code that ties a drawing result back to this screen in onActivityResult.
      */
     private final int REQ_DRAWING = 10001;
-    private String filePath;
-    private TextView timeCountText;
 
 
     @Override
@@ -92,10 +84,8 @@ public class Za1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
             }
         });
 
-        // This local shadows the field, so the field keeps the info-dialog button and this one is
-        // the draw button.
-        Button button = findViewById(R.id.buttondraw);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button buttondraw = findViewById(R.id.buttondraw);
+        buttondraw.setOnClickListener(new View.OnClickListener() {
             @Override
 
             public void onClick(View view) {
@@ -132,7 +122,6 @@ public class Za1 extends AppCompatActivity implements MediaPlayer.OnCompletionLi
         onBackPressed();
         return true;
     }
-     static int i = 0;
 
 
     /**

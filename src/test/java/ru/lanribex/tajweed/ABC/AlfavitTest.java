@@ -55,6 +55,6 @@ public class AlfavitTest {
         RuntimeException e = assertThrows(RuntimeException.class,
                 () -> alfavit.sendMessage(new View(alfavit)));
         assertEquals("Unknow button ID", e.getMessage());
-        assertEquals(0, Alfavit.i);
+        assertEquals(0, Alfavit.currentLetterIndex);
     }
 }
