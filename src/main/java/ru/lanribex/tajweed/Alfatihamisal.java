@@ -65,11 +65,10 @@ public class Alfatihamisal extends AppCompatActivity implements MediaPlayer.OnCo
         // Every recording overwrites the same file in the app's external cache, so only the latest
         // attempt is kept; getExternalCacheDir() can return null when external storage is
         // unavailable, which would throw here.
-        String path = getExternalCacheDir().getAbsolutePath() + "/audio.mp3";
-        filePath = path;
+        filePath = getExternalCacheDir().getAbsolutePath() + "/audio.mp3";
         // The recorder lives only in the listeners created below, so calling init() a second time
         // builds a second recorder and replaces both button handlers.
-        AudioRecorder audioRecorder = new AudioRecorder(this, path);
+        AudioRecorder audioRecorder = new AudioRecorder(this, filePath);
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

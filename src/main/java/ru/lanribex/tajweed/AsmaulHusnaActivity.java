@@ -2571,10 +2571,10 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
      * first, so any player from either click method is freed and the field is null before the
      * switch. An id other than the two below does nothing apart from that release.
      */
-    public void onClickStart51(View arg0) {
+    public void onClickStart51(View view) {
         releaseMP();
 
-        switch (arg0.getId()) {
+        switch (view.getId()) {
             case R.id.play_mab4212:
                 // Both cases log the same text, so the log alone does not show which clip started.
                 Log.d(LOG_TAG, "start Raw1");
@@ -2603,11 +2603,10 @@ public class AsmaulHusnaActivity extends AppCompatActivity implements MediaPlaye
      * is no resume action here; playback restarts only through the two methods that create a new
      * player.
      */
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if(mediaPlayer == null) return;
 
-        int id = arg0.getId();
-        if (id == R.id.buttonres932) {
+        if (view.getId() == R.id.buttonres932) {
             // pause() is valid only in the started or paused states, so it is guarded by
             // isPlaying. A tap while the clip is stopped or finished does nothing.
             if (mediaPlayer.isPlaying()){

@@ -74,9 +74,8 @@ public class AttahiyatActivity extends AppCompatActivity implements MediaPlayer.
 
         // Uses the same cache file name as the other practice screens, so a recording made here
         // replaces one made there.
-        String path = getExternalCacheDir().getAbsolutePath() + "/audio.mp3";
-        filePath = path;
-        AudioRecorder audioRecorder = new AudioRecorder(this, path);
+        filePath = getExternalCacheDir().getAbsolutePath() + "/audio.mp3";
+        AudioRecorder audioRecorder = new AudioRecorder(this, filePath);
 
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override

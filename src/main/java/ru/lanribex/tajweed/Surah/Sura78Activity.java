@@ -48,9 +48,8 @@ public class Sura78Activity extends AppCompatActivity implements MediaPlayer.OnC
 
         timeCountText = findViewById(R.id.textView_timeCount);
         // проверим есть ли разрешения
-        boolean permissionOK = isPermission();
         // если есть
-        if (permissionOK) {
+        if (isPermission()) {
             // инициализируем модуль записи
             init();
             // иначе будем их запрашивать
@@ -467,7 +466,7 @@ public class Sura78Activity extends AppCompatActivity implements MediaPlayer.OnC
      * onPause or onDestroy.
      */
     @Override
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
 
 
     }

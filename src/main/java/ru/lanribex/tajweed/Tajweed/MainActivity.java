@@ -82,136 +82,136 @@ public class MainActivity extends AppCompatActivity {
                 // The checks run one after another, but each position matches at most one of them,
                 // so exactly one activity starts for each row.
                 if (position == 0) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed001.class);
+                    Intent intent = new Intent(view.getContext(), Tajweed001.class);
                     // Request code 0 is used for every lesson. No result handling is shown, so all
                     // lessons share the same code.
-                    startActivityForResult(mainSuraIntent, 0);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 1) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed002.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed002.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 2) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed003.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed003.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 3) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed004.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed004.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 4) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed005.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed005.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 5) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed006.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed006.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 6) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed007.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed007.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 7) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed008.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed008.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 8) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed009.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed009.class);
+                    startActivityForResult(intent, 0);
                 }
                 // Rows 9 to 11 are declared with ttt12, ttt11 and ttt10 in that order, so position
                 // 9 opens Tajweed012 and position 11 opens Tajweed010. The label and the target
                 // activity stay paired.
                 if (position == 9) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed012.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed012.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 10) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed011.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed011.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 11) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed010.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed010.class);
+                    startActivityForResult(intent, 0);
                 }
                 // From position 12 on, the activity number is again the position plus one.
                 if (position == 12) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed013.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed013.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 13) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed014.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed014.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 14) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed015.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed015.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 15) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed016.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed016.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 16) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed017.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed017.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 17) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed018.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed018.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 18) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed019.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed019.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 19) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed020.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed020.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 20) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed021.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed021.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 21) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed022.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed022.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 22) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed023.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed023.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 23) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed024.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed024.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 24) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed025.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed025.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 25) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed026.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed026.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 26) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed027.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed027.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 27) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed028.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed028.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 28) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed029.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed029.class);
+                    startActivityForResult(intent, 0);
                 }
                 if (position == 29) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed030.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed030.class);
+                    startActivityForResult(intent, 0);
                 }
                 // Position 30 is the last row. Adding a row to the array needs a matching branch
                 // here, or a click on it does nothing.
                 if (position == 30) {
-                    Intent mainSuraIntent = new Intent(view.getContext(), Tajweed031.class);
-                    startActivityForResult(mainSuraIntent, 0);
+                    Intent intent = new Intent(view.getContext(), Tajweed031.class);
+                    startActivityForResult(intent, 0);
                 }
 
             }

@@ -120,7 +120,7 @@ public class Tajweed015 extends AppCompatActivity implements MediaPlayer.OnCompl
         }
     }
 
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         Log.d(LOG_TAG, "onCompletion");
     }
 
@@ -135,30 +135,30 @@ public class Tajweed015 extends AppCompatActivity implements MediaPlayer.OnCompl
         // replaces the previous one. getExternalCacheDir() may return null when storage is
         // unavailable, which throws here.
         filePath = getExternalCacheDir().getAbsolutePath() + "/audio.mp3";
-        AudioRecorder ar = new AudioRecorder(this, filePath);
+        AudioRecorder audioRecorder = new AudioRecorder(this, filePath);
 
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The one AudioRecorder captured here keeps the recording state, so the icon
-                // follows ar.isRecord on every tap.
-                if (!ar.isRecord) {
-                    ar.startRecord();
+                // follows audioRecorder.isRecord on every tap.
+                if (!audioRecorder.isRecord) {
+                    audioRecorder.startRecord();
                     floatingActionButton.setImageResource(R.drawable.ic_stop_black_24dp);
                 } else {
-                    ar.stopRecord();
+                    audioRecorder.stopRecord();
                     floatingActionButton.setImageResource(R.drawable.ic_mic_black_24dp);
                 }
             }
         });
 
-        ar.setMaxAmplitudeListener(new MaxAmplitudeListener() {
+        audioRecorder.setMaxAmplitudeListener(new MaxAmplitudeListener() {
             @Override
             public void getMaxAmplitude(int maxAmplitude) {
             }
         }, 50);
 
-        ar.setTimerUpdateListener(new TimerUpdateListener() {
+        audioRecorder.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
             public void onTimeChange(long currentTime) {
                 // currentTime is formatted as a date in UTC, so minutes and seconds come out right
@@ -175,8 +175,8 @@ public class Tajweed015 extends AppCompatActivity implements MediaPlayer.OnCompl
             public void onClick(View view) {
                 // Playback is offered only once a recording has been saved and no recording is
                 // running; in every other case the toast is shown.
-                if (ar.isSave) {
-                    if (!ar.isRecord) {
+                if (audioRecorder.isSave) {
+                    if (!audioRecorder.isRecord) {
                         new AudioPlayerDialog(Tajweed015.this, filePath).show();
                         return;
                     }

@@ -115,7 +115,7 @@ public class Tajweed016 extends AppCompatActivity implements MediaPlayer.OnCompl
         }
     }
 
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         Log.d(LOG_TAG, "onCompletion");
     }
 
@@ -129,28 +129,28 @@ public class Tajweed016 extends AppCompatActivity implements MediaPlayer.OnCompl
         // This path is shared with the other lesson screens, so recordings overwrite each other. A
         // null external cache directory throws here.
         filePath = getExternalCacheDir().getAbsolutePath() + "/audio.mp3";
-        AudioRecorder ar = new AudioRecorder(this, filePath);
+        AudioRecorder audioRecorder = new AudioRecorder(this, filePath);
 
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ar.isRecord) {
-                    ar.startRecord();
+                if (!audioRecorder.isRecord) {
+                    audioRecorder.startRecord();
                     floatingActionButton.setImageResource(R.drawable.ic_stop_black_24dp);
                 } else {
-                    ar.stopRecord();
+                    audioRecorder.stopRecord();
                     floatingActionButton.setImageResource(R.drawable.ic_mic_black_24dp);
                 }
             }
         });
 
-        ar.setMaxAmplitudeListener(new MaxAmplitudeListener() {
+        audioRecorder.setMaxAmplitudeListener(new MaxAmplitudeListener() {
             @Override
             public void getMaxAmplitude(int maxAmplitude) {
             }
         }, 50);
 
-        ar.setTimerUpdateListener(new TimerUpdateListener() {
+        audioRecorder.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
             public void onTimeChange(long currentTime) {
                 // The elapsed milliseconds are formatted as a date in UTC, so 75000 ms reads 01:15
@@ -167,8 +167,8 @@ public class Tajweed016 extends AppCompatActivity implements MediaPlayer.OnCompl
             public void onClick(View view) {
                 // A saved recording that is not currently being written is the only case that
                 // opens the player dialog.
-                if (ar.isSave) {
-                    if (!ar.isRecord) {
+                if (audioRecorder.isSave) {
+                    if (!audioRecorder.isRecord) {
                         new AudioPlayerDialog(Tajweed016.this, filePath).show();
                         return;
                     }

@@ -125,7 +125,7 @@ public class Tajweed017 extends AppCompatActivity implements MediaPlayer.OnCompl
         }
     }
 
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         Log.d(LOG_TAG, "onCompletion");
     }
 
@@ -139,16 +139,16 @@ public class Tajweed017 extends AppCompatActivity implements MediaPlayer.OnCompl
         // Same cache file as the other lesson screens, so a recording made here replaces theirs.
         // This throws if external storage offers no cache directory.
         filePath = getExternalCacheDir().getAbsolutePath() + "/audio.mp3";
-        AudioRecorder ar = new AudioRecorder(this, filePath);
+        AudioRecorder audioRecorder = new AudioRecorder(this, filePath);
 
         floatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ar.isRecord) {
-                    ar.startRecord();
+                if (!audioRecorder.isRecord) {
+                    audioRecorder.startRecord();
                     floatingActionButton.setImageResource(R.drawable.ic_stop_black_24dp);
                 } else {
-                    ar.stopRecord();
+                    audioRecorder.stopRecord();
                     floatingActionButton.setImageResource(R.drawable.ic_mic_black_24dp);
                 }
             }
@@ -156,13 +156,13 @@ public class Tajweed017 extends AppCompatActivity implements MediaPlayer.OnCompl
 
         // The amplitude callback is registered, with 50 as the interval argument, but ignores the
         // value.
-        ar.setMaxAmplitudeListener(new MaxAmplitudeListener() {
+        audioRecorder.setMaxAmplitudeListener(new MaxAmplitudeListener() {
             @Override
             public void getMaxAmplitude(int maxAmplitude) {
             }
         }, 50);
 
-        ar.setTimerUpdateListener(new TimerUpdateListener() {
+        audioRecorder.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
             public void onTimeChange(long currentTime) {
                 // mm:ss of the elapsed milliseconds in UTC; 75000 ms gives 01:15 in any time zone.
@@ -178,8 +178,8 @@ public class Tajweed017 extends AppCompatActivity implements MediaPlayer.OnCompl
             public void onClick(View view) {
                 // Replay needs a saved file and a stopped recorder; otherwise the user is told to
                 // record first.
-                if (ar.isSave) {
-                    if (!ar.isRecord) {
+                if (audioRecorder.isSave) {
+                    if (!audioRecorder.isRecord) {
                         new AudioPlayerDialog(Tajweed017.this, filePath).show();
                         return;
                     }
