@@ -76,8 +76,8 @@ public class Ain1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
         });
 
 
-        Button btn = findViewById(R.id.buttondraw);
-        btn.setOnClickListener(new View.OnClickListener() {
+        Button buttondraw = findViewById(R.id.buttondraw);
+        buttondraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DrawingActivityBuilder builder = DrawingActivityBuilder.getInstance(Ain1.this)
@@ -90,10 +90,10 @@ public class Ain1 extends AppCompatActivity implements MediaPlayer.OnCompletionL
             }
         });
 
-        ActionBar ActionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // requireNonNull fails fast if the theme provides no action bar, instead of a later null
         // dereference.
-        Objects.requireNonNull(ActionBar).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
     }
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -99,12 +99,12 @@ public class Sura90Activity extends AppCompatActivity implements MediaPlayer.OnC
 
         audioRecorder.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
-            public void onTimeChange(long TimeCount) {
+            public void onTimeChange(long timeCount) {
                 // The elapsed count is formatted as a date, so it is read as milliseconds and the
                 // minutes wrap after 59.
                 SimpleDateFormat format = new SimpleDateFormat("mm:ss");
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String textTime = format.format(TimeCount);
+                String textTime = format.format(timeCount);
                 timeCountText.setText(textTime);
             }
         });

@@ -98,12 +98,12 @@ public class Sura91Activity extends AppCompatActivity implements MediaPlayer.OnC
 
         audioRecorder.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
-            public void onTimeChange(long TimeCount) {
+            public void onTimeChange(long timeCount) {
                 // The elapsed time, read as milliseconds, shows as minutes and seconds, and the
                 // minutes wrap after 59.
                 SimpleDateFormat format = new SimpleDateFormat("mm:ss");
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String textTime = format.format(TimeCount);
+                String textTime = format.format(timeCount);
                 timeCountText.setText(textTime);
             }
         });

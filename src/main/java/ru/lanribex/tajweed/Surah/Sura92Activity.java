@@ -107,14 +107,14 @@ public class Sura92Activity extends AppCompatActivity implements MediaPlayer.OnC
 
         audioRecorder.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
-            public void onTimeChange(long time_in_milis) {
+            public void onTimeChange(long timeMillis) {
                 // Formats elapsed milliseconds as minutes and seconds, e.g. 75000 becomes "01:15".
                 // The minute field wraps after an hour; the value is formatted as a date in UTC so
                 // that no time zone offset shifts the minutes.
-                SimpleDateFormat mSDF = new SimpleDateFormat("mm:ss");
-                mSDF.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String str_timeCount = mSDF.format(time_in_milis);
-                timeCountText.setText(str_timeCount);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String timeText = simpleDateFormat.format(timeMillis);
+                timeCountText.setText(timeText);
             }
 
         });

@@ -99,12 +99,12 @@ public class Sura93Activity extends AppCompatActivity implements MediaPlayer.OnC
 
         audioRecorder.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
-            public void onTimeChange(long time_in_milis) {
+            public void onTimeChange(long timeMillis) {
                 // For example, 9000 ms shows as "00:09"; the minute field wraps after an hour.
-                SimpleDateFormat mSDF = new SimpleDateFormat("mm:ss");
-                mSDF.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String str_timeCount = mSDF.format(time_in_milis);
-                timeCountText.setText(str_timeCount);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String timeText = simpleDateFormat.format(timeMillis);
+                timeCountText.setText(timeText);
             }
 
         });

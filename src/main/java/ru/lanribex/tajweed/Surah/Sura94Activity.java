@@ -97,12 +97,12 @@ public class Sura94Activity extends AppCompatActivity implements MediaPlayer.OnC
 
         audioRecorder.setTimerUpdateListener(new TimerUpdateListener() {
             @Override
-            public void onTimeChange(long time_in_milis) {
+            public void onTimeChange(long timeMillis) {
                 // For example, 125000 ms shows as "02:05".
-                SimpleDateFormat mSDF = new SimpleDateFormat("mm:ss");
-                mSDF.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String str_timeCount = mSDF.format(time_in_milis);
-                timeCountText.setText(str_timeCount);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String timeText = simpleDateFormat.format(timeMillis);
+                timeCountText.setText(timeText);
             }
 
         });

@@ -1,7 +1,7 @@
 package ru.lanribex.tajweed.Tajweed;
 
 /**
- * Data model for each Android flavor
+ * One row of the lesson menu: its name and icon.
  */
 public class AndroidFlavor {
 

@@ -13,7 +13,7 @@ import java.util.List;
 import ru.lanribex.tajweed.R;
 
 /**
- * Adapter class for each Android version row item in ListView
+ * Builds the lesson menu's rows, each with its icon and name.
  */
 
 public class AndroidFlavorAdapter extends ArrayAdapter<AndroidFlavor> {
